@@ -1,0 +1,18 @@
+package com.evvaro.activity;
+
+import com.baidu.trace.OnStopTraceListener;
+
+/**
+ * Both stop-trace callbacks do nothing.
+ */
+class BDmapStopTraceListener  implements OnStopTraceListener {
+    @Override
+    public void onStopTraceSuccess() {
+
+    }
+
+    @Override
+    public void onStopTraceFailed(int arg0, String arg1) {
+
+    }
+}

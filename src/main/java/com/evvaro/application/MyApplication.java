@@ -1,0 +1,66 @@
+package com.evvaro.application;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Vibrator;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.baidu.mapapi.SDKInitializer;
+import com.evvaro.baiduditu.LocationHelper;
+import com.tencent.b.a.g.d;
+
+/**
+ * Process-wide entry point. The static instance is set in onCreate, so getInstance returns null
+ * before that runs.
+ */
+public class MyApplication extends Application {
+    private static MyApplication instance;
+    public static String appVersion;
+    public static int appState=0;
+    public static String appChannel;
+    public static int appFlag;
+    public static int appDeviceId;
+    public static int appMode=0;
+    public static String appKey;
+    private static Context appContext;//全局context
+    private com.tencent.b.a.g.a_2 wxApi;
+
+    public static MyApplication getInstance() {
+        return instance;
+    }
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Keeps the first instance; a later onCreate never replaces it.
+        if(instance==null)
+        {
+            instance=this;
+        }
+        org.a.a_2.a_3.a(this);
+        appContext = getApplicationContext();
+        com.zhy.autolayout.b.a_2.c().b();
+        SDKInitializer.initialize(this);
+        registerWeChat();
+        JPushInterface.setDebugMode(true); 	//设置开启日志
+        JPushInterface.init(this);
+        // Built on the application context so the location client holds no Activity.
+        // locationHelper and vibrator stay null until this runs.
+        locationHelper= new LocationHelper(getApplicationContext());
+        vibrator =(Vibrator)getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);
+        SDKInitializer.initialize(getApplicationContext());
+    }
+    public com.tencent.b.a.g.a_2 getWxApi()
+    {
+        return  wxApi;
+    }
+
+    private void registerWeChat() {
+        wxApi = d.a(this, "YOUR_WECHAT_APP_ID", true);
+        wxApi.a("YOUR_WECHAT_APP_ID");
+
+    }
+
+    public LocationHelper locationHelper;
+    public Vibrator vibrator ;
+}

@@ -1,0 +1,83 @@
+package com.evvaro.baiduditu;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.evvaro.R;
+
+import java.util.List;
+
+/**
+ * Nearby POI list. Row 0 gets a marker icon and an orange name.
+ */
+public class PoiAdapter extends BaseAdapter {
+    private Context context;
+    private List<PoiInfo> poiList;
+    /**
+     * Points at the layout of the most recently inflated row, not necessarily the row being bound.
+     */
+    private LinearLayout listLayout;
+
+    PoiAdapter(Context context, List<PoiInfo> poiList) {
+        this.context = context;
+        this.poiList = poiList;
+    }
+    @Override
+    public int getCount() {
+        return poiList.size();
+    }
+    @Override
+    public Object getItem(int position) {
+        return poiList.get(position);
+    }
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        PoiAdapterViewHolder viewHolder;
+        if (convertView == null) {
+            // With a null parent, the XML root's layout params are ignored.
+            convertView = LayoutInflater.from(context).inflate(R.layout.locationpois_item, null);
+             listLayout = (LinearLayout) convertView.findViewById(R.id.locationpois_linearlayout);
+            viewHolder = new PoiAdapterViewHolder(convertView);
+            convertView.setTag(viewHolder);
+        }else {
+            viewHolder = (PoiAdapterViewHolder) convertView.getTag();
+        }
+        // The icon raises the child count. Once the layout has two children, the icon is not added
+        // again when row 0 is rebound.
+        if (position == 0 && listLayout.getChildCount() < 2) {
+            ImageView imageView = new ImageView(context);
+            // 32 × 32 raw pixels, not dp.
+            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(32,32);
+            imageView.setLayoutParams(params);
+            imageView.setBackgroundColor(0);
+            imageView.setImageResource(R.mipmap.baidumap_ico_poi_on);
+            imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+            listLayout.addView(imageView,0, params);
+            viewHolder.nameText.setTextColor(Color.parseColor("#FF5722"));
+        }
+        PoiInfo poiInfo = poiList.get(position);
+        viewHolder.nameText.setText(poiInfo.name);
+        viewHolder.addressText.setText(poiInfo.address);
+        return convertView;
+    }
+    class PoiAdapterViewHolder{
+        TextView nameText;
+        TextView addressText;
+        PoiAdapterViewHolder(View view) {
+            nameText = (TextView) view.findViewById(R.id.locationpois_name);
+            addressText = (TextView) view.findViewById(R.id.locationpois_address);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.evvaro.shopping;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.evvaro.R;
+
+/**
+ * Fills the two title bar fields from the inflated layout by id. The quoted field name appears in
+ * binding errors.
+ */
+public class ShoppingCartActivity_ViewBinding<T extends ShoppingCartActivity> implements Unbinder {
+  protected T target;
+
+  public ShoppingCartActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.ivLeftTitlebar = Utils.a(source, R.id.iv_left_titlebar, "field 'ivLeftTitlebar'", ImageView.class);
+    target.tvCenterTitlebar = Utils.a(source, R.id.tv_center_titlebar, "field 'tvCenterTitlebar'", TextView.class);
+  }
+}
