@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import com.a.a.e;
+import com.google.gson.Gson;
 import com.evvaro.R;
 import com.evvaro.adapter.BuyPartsAdapter;
 import com.evvaro.bean.BuyPartsBean;
@@ -81,8 +81,8 @@ public class BuyPartsActivity extends BaseActivity {
             public void onSuccess(String backStr) {
                 hideLoading();
                 LogUtils.error(tag,backStr);
-                 e gson = new e();
-                BuyPartsBean bean = gson.a(backStr, BuyPartsBean.class);
+                 Gson gson = new Gson();
+                BuyPartsBean bean = gson.fromJson(backStr, BuyPartsBean.class);
                 if(bean != null){
                     if (bean.isSuccess()){
                         // The list is cleared before the new results are added. An empty result

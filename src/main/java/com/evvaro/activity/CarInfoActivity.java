@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.a.a.e;
+import com.google.gson.Gson;
 import com.evvaro.R;
 import com.evvaro.application.MyApplication;
 import com.evvaro.bean.CarInfoBean;
@@ -83,8 +83,8 @@ public class CarInfoActivity extends BaseActivity {
             public void onSuccess(String json) {
                 hideLoading();
                 LogUtils.error("ee",json);
-                e parser = new e();
-                CarInfoBean carInfoBean= parser.a(json,CarInfoBean.class);
+                Gson parser = new Gson();
+                CarInfoBean carInfoBean= parser.fromJson(json,CarInfoBean.class);
                 if (carInfoBean != null && carInfoBean.isSuccess()) {
                     tvCarNum.setText(carInfoBean.getCph());
                     tvCarDate.setText(carInfoBean.getCar().getCjh());

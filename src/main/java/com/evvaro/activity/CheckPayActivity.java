@@ -15,7 +15,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.e;
+import com.google.gson.Gson;
 import com.evvaro.R;
 import com.evvaro.application.MyApplication;
 import com.evvaro.bean.BaseBean;
@@ -255,11 +255,11 @@ public class CheckPayActivity extends BaseActivity implements View.OnClickListen
                 public void onSelect(int which) {
                     switch (which) {
                         case 0:
-                            org.a.a.b.a_2.a("会员卡支付+++++++");
+                            org.xutils.common.util.LogUtil.d("会员卡支付+++++++");
                             payByMember();
                             break;
                         case 1:
-                            org.a.a.b.a_2.a("微信支付+++++++");
+                            org.xutils.common.util.LogUtil.d("微信支付+++++++");
                             payByWechat();
                             break;
                     }
@@ -276,8 +276,8 @@ public class CheckPayActivity extends BaseActivity implements View.OnClickListen
             public void onSuccess(String json) throws ParseException {
                 Log.e("TAG","result+++++result+++++++"+json);
 
-                final e parser = new e();
-                VIPBean vipBean = parser.a(json, VIPBean.class);
+                final Gson parser = new Gson();
+                VIPBean vipBean = parser.fromJson(json, VIPBean.class);
                 if (vipBean != null && vipBean.isSuccess()) {
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd hh:mm:ss");
                     Date endtime = sdf.parse(vipBean.getHygl().getEndtime());
@@ -287,7 +287,7 @@ public class CheckPayActivity extends BaseActivity implements View.OnClickListen
                         HttpUtil.post2(ApiUrls.VIP_PAY_URL, buildPayParams(vipBean), new ResultCallback() {
                             @Override
                             public void onSuccess(String json) {
-                                BaseBean baseBean = parser.a(json, BaseBean.class);
+                                BaseBean baseBean = parser.fromJson(json, BaseBean.class);
                                 if (baseBean != null) {
                                     if (baseBean.isSuccess()) {
                                         Toast.makeText(CheckPayActivity.this, "支付成功", Toast.LENGTH_SHORT).show();
@@ -371,11 +371,11 @@ public class CheckPayActivity extends BaseActivity implements View.OnClickListen
      * 启动微信支付
      */
     private void startWechatPay(String responseObj) {
-        com.tencent.b.a.f.a_2 payreq = WxPayHelper.parsePrepayResponse(responseObj);
+        com.tencent.mm.opensdk.modelpay.PayReq payreq = WxPayHelper.parsePrepayResponse(responseObj);
         if (payreq != null) {
             Log.e("TAG","开启支付");
             MyApplication.appChannel = "CheckPayActivity";
-            MyApplication.getInstance().getWxApi().a(payreq);
+            MyApplication.getInstance().getWxApi().sendReq(payreq);
         }else {
             showToast("微信支付错误"+responseObj);
         }
@@ -411,7 +411,7 @@ public class CheckPayActivity extends BaseActivity implements View.OnClickListen
         HttpUtil.post2(ApiUrls.WX_PAY_CONFIRM_URL, buildConfirmParams(), new ResultCallback() {
             @Override
             public void onSuccess(String json) {
-                BaseBean baseBean = new e().a(json, BaseBean.class);
+                BaseBean baseBean = new Gson().fromJson(json, BaseBean.class);
                 if (baseBean != null) {
                     if (baseBean.isSuccess()) {
                         Toast.makeText(CheckPayActivity.this, "支付成功", Toast.LENGTH_SHORT).show();

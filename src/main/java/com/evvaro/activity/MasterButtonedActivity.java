@@ -168,17 +168,17 @@ public class MasterButtonedActivity extends BaseActivity {
                     if(i == 0){
                         Glide.with(this)
                                 .load(photoUrls.get(i))
-                                .h()
+                                .centerCrop()
                                 .into(photo3);
                     }else if(i == 1){
                         Glide.with(this)
                                 .load(photoUrls.get(i))
-                                .h()
+                                .centerCrop()
                                 .into(photo2);
                     }else if(i == 2){
                         Glide.with(this)
                                 .load(photoUrls.get(i))
-                                .h()
+                                .centerCrop()
                                 .into(photo1);
                     }
                 }
@@ -392,7 +392,7 @@ public class MasterButtonedActivity extends BaseActivity {
         iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Glide.a((Context) MasterButtonedActivity.this).h();
+                Glide.get((Context) MasterButtonedActivity.this).clearMemory();
                 dialog.dismiss();
             }
         });

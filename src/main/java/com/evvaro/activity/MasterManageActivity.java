@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.a.a.e;
+import com.google.gson.Gson;
 import com.evvaro.R;
 import com.evvaro.adapter.TrackingAdapter;
 import com.evvaro.application.MyApplication;
@@ -113,7 +113,7 @@ public class MasterManageActivity extends BaseActivity {
           // Reset on every response so a reload does not add to the previous sum.
           totalIncome = 0.00;
               LogUtils.error(tag, s);
-              XFJDBean bean = new e().a(s, XFJDBean.class);
+              XFJDBean bean = new Gson().fromJson(s, XFJDBean.class);
               // A null bean or an unsuccessful response updates no views, even though totalIncome
               // was already reset.
               if (bean != null && bean.isSuccess()) {

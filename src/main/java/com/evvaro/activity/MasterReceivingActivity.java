@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.a.a.e;
+import com.google.gson.Gson;
 import com.evvaro.R;
 import com.evvaro.adapter.RepairsAdapter;
 import com.evvaro.application.MyApplication;
@@ -91,8 +91,8 @@ public class MasterReceivingActivity extends BaseActivity {
             public void onSuccess(String response) {
                 hideLoading();
                 LogUtils.error("-----------aa", response);
-                e gson = new e();
-                XFJDBean xFJDBean = gson.a(response, XFJDBean.class);
+                Gson gson = new Gson();
+                XFJDBean xFJDBean = gson.fromJson(response, XFJDBean.class);
                 // A null parse result skips both the list and the second request. Only a parsed
                 // failure shows its message.
                 if (xFJDBean!=null){
@@ -111,7 +111,7 @@ public class MasterReceivingActivity extends BaseActivity {
         @Override
         public void onSuccess(String response) {
             LogUtils.error("-----------cc",response);
-            MasterCastBean masterCastBean=new e().a(response,MasterCastBean.class);
+            MasterCastBean masterCastBean=new Gson().fromJson(response,MasterCastBean.class);
             MasterCastManager masterCastManager = MasterCastManager.getInstance();
             // The parsed result replaces whatever MasterCastManager held before.
             masterCastManager.setMasterCast(masterCastBean);

@@ -24,4 +24,16 @@ public class MasterReceivingActivity_ViewBinding<T extends MasterReceivingActivi
     target.tvCenterTitlebar = Utils.findRequiredViewAsType(source, R.id.tv_center_titlebar, "field 'tvCenterTitlebar'", TextView.class);
     target.listManage = Utils.findRequiredViewAsType(source, R.id.list_manage, "field 'listManage'", ListView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.ivLeftTitlebar = null;
+    target.tvCenterTitlebar = null;
+    target.listManage = null;
+
+    this.target = null;
+  }
 }

@@ -284,8 +284,8 @@ public class MasterSet extends BaseActivity implements PickerViews.OnAddListener
      * leaves the screen open without a toast.
      */
     private void handleSubmitResponse(String response) {
-        final com.a.a.e gson = new com.a.a.e();
-        BaseBean baseBean = gson.a(response, BaseBean.class);
+        final com.google.gson.Gson gson = new com.google.gson.Gson();
+        BaseBean baseBean = gson.fromJson(response, BaseBean.class);
         {
             if (baseBean != null) {
                 if (baseBean.isSuccess()) {

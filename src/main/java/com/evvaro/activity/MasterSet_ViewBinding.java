@@ -82,4 +82,31 @@ public class MasterSet_ViewBinding<T extends MasterSet> implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.ivLeftTitlebar = null;
+    target.tvCenterTitlebar = null;
+    target.ivInfoPic = null;
+    target.tvReportAdds = null;
+    target.etRegisterMAddress = null;
+    target.etRegisterMUser = null;
+    target.etRegisterMBank = null;
+    target.etRegisterMBankNum = null;
+    target.submit = null;
+
+    leftTitlebarView.setOnClickListener(null);
+    leftTitlebarView = null;
+    infoPicView.setOnClickListener(null);
+    infoPicView = null;
+    registerAddressView.setOnClickListener(null);
+    registerAddressView = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
+
+    this.target = null;
+  }
 }

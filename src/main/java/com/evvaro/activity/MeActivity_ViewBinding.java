@@ -19,4 +19,14 @@ public class MeActivity_ViewBinding<T extends MeActivity> implements Unbinder {
 
     target.ivInfoName = Utils.findRequiredViewAsType(source, R.id.iv_info_name, "field 'ivInfoName'", EditText.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.ivInfoName = null;
+
+    this.target = null;
+  }
 }

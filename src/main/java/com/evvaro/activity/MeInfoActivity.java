@@ -277,8 +277,8 @@ public class MeInfoActivity extends BaseActivity {
      * the values.
      */
     private void handleUpdateResponse(String response) {
-        com.a.a.e gson = new com.a.a.e();
-        BaseBean baseBean = gson.a(response, BaseBean.class);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        BaseBean baseBean = gson.fromJson(response, BaseBean.class);
         if (baseBean != null) {
             if (baseBean.isSuccess()) {
                 editing = false;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.e;
+import com.google.gson.Gson;
 import com.evvaro.R;
 import com.evvaro.application.MyApplication;
 import com.evvaro.baiduditu.BaidudituActivity;
@@ -345,7 +345,7 @@ public class OriginalSubmissionActivity extends BaseActivity implements PickerVi
             public void onSuccess(String response) {
                 hideLoading();
                 LogUtils.error("ff", response);
-                BaseBean b = new e().a(response, BaseBean.class);
+                BaseBean b = new Gson().fromJson(response, BaseBean.class);
                 // If the reply parses to null, the user gets no message; only the loader is
                 // hidden.
                 if (b != null) {

@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import com.a.a.e;
+import com.google.gson.Gson;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BitmapDescriptor;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
@@ -141,7 +141,7 @@ public class RunLocusActivity extends BaseActivity implements View.OnClickListen
       public void onSuccess(String result) {
         Log.e("RunLocus", "result++++++++++" + result);
         hideLoading();
-        carLocateBean = new e().a(result, CarLocateBean.class);
+        carLocateBean = new Gson().fromJson(result, CarLocateBean.class);
         showCarLocation();
       }
     });
@@ -412,7 +412,7 @@ public class RunLocusActivity extends BaseActivity implements View.OnClickListen
       public void onSuccess(String result) {
         Log.e("RunLocus", "result+++GJCX+++++++" + result);
         hideLoading();
-        runLocusBean = new e().a(result, RunLocusBean.class);
+        runLocusBean = new Gson().fromJson(result, RunLocusBean.class);
         showTrack();
       }
     });

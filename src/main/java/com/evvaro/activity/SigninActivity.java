@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.e;
+import com.google.gson.Gson;
 import com.evvaro.R;
 import com.evvaro.application.MyApplication;
 import com.evvaro.bean.LogBean;
@@ -104,7 +104,7 @@ public class SigninActivity extends BaseActivity {
             public void onSuccess(String response) {
                 hideLoading();
                 logLifecycle("---------------------+" + response);
-                SigninActivity.this.response = new e().a(response, LogBean.class);
+                SigninActivity.this.response = new Gson().fromJson(response, LogBean.class);
                 if (SigninActivity.this.response != null && SigninActivity.this.response.isSuccess()) {
                     showToast(SigninActivity.this.response.getMsg());
                     logLifecycle("---------------------+" + response);

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.e;
+import com.google.gson.Gson;
 import com.evvaro.R;
 import com.evvaro.application.MyApplication;
 import com.evvaro.bean.BaseBean;
@@ -360,7 +360,7 @@ public class TricycleActivity extends BaseActivity {
             @Override
             public void onSuccess(String response) {
                 hideLoading();
-                BaseBean baseBean=new e().a(response, BaseBean.class);
+                BaseBean baseBean=new Gson().fromJson(response, BaseBean.class);
                 if (baseBean != null && baseBean.isSuccess()) {
                     showToast(baseBean.getMsg());
                     finish();
@@ -386,7 +386,7 @@ public class TricycleActivity extends BaseActivity {
             public void onSuccess(String response) {
                 hideLoading();
                 LogUtils.error("fff",response);
-                tricycleBean =new e().a(response, TricycleBean.class);
+                tricycleBean =new Gson().fromJson(response, TricycleBean.class);
                 parseList(tricycleBean);
                 setupWindow();
             }

@@ -119,4 +119,49 @@ public class TricycleActivity_ViewBinding<T extends TricycleActivity> implements
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.ivLeftTitlebar = null;
+    target.tvCenterTitlebar = null;
+    target.tvTricycleSize = null;
+    target.tvTricycleCell = null;
+    target.tvTricyclePower = null;
+    target.tvTricycleKm = null;
+    target.llTricycleNoSelect = null;
+    target.tvTricycleSelect = null;
+    target.tv_tricycle_second = null;
+    target.tvTricycleCarType = null;
+    target.tvTricycleTab1 = null;
+    target.tvTricycleTab2 = null;
+    target.tvTricycleTvSize = null;
+    target.etTricycleNumber = null;
+    target.etTricycleUnit = null;
+    target.etTricycleContext = null;
+    target.etTricycleContextPhone = null;
+    target.rgTime = null;
+    target.rbTime = null;
+    target.rb2Time = null;
+    target.btSubmit = null;
+    target.ivTitle = null;
+    target.tvMoney = null;
+    target.tv_tricycle_select1 = null;
+    target.tv_tricycle_select2 = null;
+
+    tab1View.setOnClickListener(null);
+    tab1View = null;
+    tab2View.setOnClickListener(null);
+    tab2View = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
+    select1View.setOnClickListener(null);
+    select1View = null;
+    select2View.setOnClickListener(null);
+    select2View = null;
+
+    this.target = null;
+  }
 }

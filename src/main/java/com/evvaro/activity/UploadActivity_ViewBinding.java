@@ -62,4 +62,25 @@ public class UploadActivity_ViewBinding<T extends UploadActivity> implements Unb
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.ivLeftTitlebar = null;
+    target.tvCenterTitlebar = null;
+    target.ivCarApplyfor = null;
+    target.llContainer = null;
+    target.btSubmit = null;
+
+    leftTitlebarView.setOnClickListener(null);
+    leftTitlebarView = null;
+    carApplyforView.setOnClickListener(null);
+    carApplyforView = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
+
+    this.target = null;
+  }
 }

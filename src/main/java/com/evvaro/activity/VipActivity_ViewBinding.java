@@ -29,4 +29,20 @@ public class VipActivity_ViewBinding<T extends VipActivity> implements Unbinder 
     target.vipDifference = Utils.findRequiredViewAsType(source, R.id.tv_difference, "field 'vipDifference'", TextView.class);
     target.vipList = Utils.findRequiredViewAsType(source, R.id.vip_list, "field 'vipList'", ListView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.ivLeftTitlebar = null;
+    target.tvCenterTitlebar = null;
+    target.ivVipHead = null;
+    target.tvVipCarNum = null;
+    target.tvVipDeadline = null;
+    target.vipDifference = null;
+    target.vipList = null;
+
+    this.target = null;
+  }
 }

@@ -32,4 +32,17 @@ public class YPXZActivity_ViewBinding<T extends YPXZActivity> implements Unbinde
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.ivYysucceedPic = null;
+
+    picView.setOnClickListener(null);
+    picView = null;
+
+    this.target = null;
+  }
 }

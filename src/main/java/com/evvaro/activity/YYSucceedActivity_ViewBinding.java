@@ -46,4 +46,20 @@ public class YYSucceedActivity_ViewBinding<T extends YYSucceedActivity> implemen
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.ivYysucceedPic = null;
+    target.tvYysucceedInfo = null;
+
+    picView.setOnClickListener(null);
+    picView = null;
+    infoView.setOnClickListener(null);
+    infoView = null;
+
+    this.target = null;
+  }
 }

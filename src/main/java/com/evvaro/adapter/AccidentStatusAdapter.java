@@ -51,7 +51,7 @@ public class AccidentStatusAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context)
                     .inflate(R.layout.list_accident_status_item, null, false);
             convertView.setTag(holder);
-            com.zhy.autolayout.c.b.a(convertView);
+            com.zhy.autolayout.utils.AutoUtils.autoSize(convertView);
         } else {
             holder = (AccidentStatusHolder) convertView.getTag();
         }

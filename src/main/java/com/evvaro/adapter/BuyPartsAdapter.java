@@ -54,7 +54,7 @@ public class BuyPartsAdapter extends BaseAdapter{
             holder.countView = (TextView) view.findViewById(R.id.count);
             holder.addView = (TextView) view.findViewById(R.id.tvAdd);
             view.setTag(holder);
-            com.zhy.autolayout.c.b.a(view);
+            com.zhy.autolayout.utils.AutoUtils.autoSize(view);
         }else{
             holder = (BuyPartsHolder) view.getTag();
         }

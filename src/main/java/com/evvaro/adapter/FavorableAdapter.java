@@ -71,7 +71,7 @@ public class FavorableAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(context).inflate(R.layout.information_item, null,
 					false);
 			convertView.setTag(favorableHolder);
-			com.zhy.autolayout.c.b.a(convertView);
+			com.zhy.autolayout.utils.AutoUtils.autoSize(convertView);
 			favorableHolder.iconView = (ImageView) convertView
 					.findViewById(R.id.vip_list_icon);
 			favorableHolder.detailsView = (TextView) convertView

@@ -53,7 +53,7 @@ public class LocusAdapter extends BaseAdapter {
             view =LayoutInflater.from(context).inflate(R.layout.tab_item,null,false);
             holder = new LocusHolder(view);
             view.setTag(holder);
-            com.zhy.autolayout.c.b.a(view);
+            com.zhy.autolayout.utils.AutoUtils.autoSize(view);
         }else {
             holder = (LocusHolder) view.getTag();
         }

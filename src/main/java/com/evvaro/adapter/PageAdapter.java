@@ -2,14 +2,14 @@ package com.evvaro.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * Pages come from the given fragment list by position, and the count is the list size.
  */
-public class PageAdapter extends u {
+public class PageAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragments;
     private String[] titles;
 

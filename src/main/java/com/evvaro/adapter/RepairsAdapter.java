@@ -66,7 +66,7 @@ public class RepairsAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.list_repairs_item, null,
                     false);
             convertView.setTag(rHolder);
-            com.zhy.autolayout.c.b.a(convertView);
+            com.zhy.autolayout.utils.AutoUtils.autoSize(convertView);
             rHolder.listView = (TextView) convertView
                     .findViewById(R.id.repair_list);
             rHolder.numberView = (TextView) convertView

@@ -70,7 +70,7 @@ public class RepairsAdapter2 extends BaseAdapter {
             // applied.
             convertView = LayoutInflater.from(context).inflate(R.layout.item_repairs, null, false);
             convertView.setTag(holder);
-            com.zhy.autolayout.c.b.a(convertView);
+            com.zhy.autolayout.utils.AutoUtils.autoSize(convertView);
         } else {
             holder = (RepairsHolder) convertView.getTag();
         }

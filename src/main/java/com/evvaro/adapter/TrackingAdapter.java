@@ -89,7 +89,7 @@ public class TrackingAdapter extends BaseAdapter {
             holder.repairState = (TextView) convertView.findViewById(R.id.repair_state);//申报状态
             holder.clickLayout = (RelativeLayout) convertView.findViewById(R.id.rl_click);
             convertView.setTag(holder);
-            com.zhy.autolayout.c.b.a(convertView);//注：必须放在获取view方法之后执行
+            com.zhy.autolayout.utils.AutoUtils.autoSize(convertView);//注：必须放在获取view方法之后执行
         } else {
             holder = (TrackingHolder) convertView.getTag();
         }
@@ -182,8 +182,8 @@ public class TrackingAdapter extends BaseAdapter {
             @Override
             public void onSuccess(String json) {
                 dismissLoading();
-                com.a.a.e gson = new com.a.a.e();
-                BaseBean _base = gson.a(json, BaseBean.class);
+                com.google.gson.Gson gson = new com.google.gson.Gson();
+                BaseBean _base = gson.fromJson(json, BaseBean.class);
                 // Only a successful response changes the row. It updates the shown texts and sets
                 // the in-memory state to 4, so the next click opens MasterButtonedActivity without
                 // a reload.

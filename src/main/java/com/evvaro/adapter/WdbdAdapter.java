@@ -54,7 +54,7 @@ public class WdbdAdapter extends BaseAdapter {
             holder.applyTimeView = (TextView) convertView.findViewById(R.id.sqtime);
             holder.serviceTimeView = (TextView) convertView.findViewById(R.id.bltime);
             convertView.setTag(holder);
-            com.zhy.autolayout.c.b.a(convertView);
+            com.zhy.autolayout.utils.AutoUtils.autoSize(convertView);
         }else{
             holder = (WdbdHolder) convertView.getTag();
         }

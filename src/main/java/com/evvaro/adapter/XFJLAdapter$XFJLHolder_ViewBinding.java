@@ -17,9 +17,22 @@ public class XFJLAdapter$XFJLHolder_ViewBinding<T extends XFJLAdapter.XFJLHolder
   public XFJLAdapter$XFJLHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tv_xf_num = butterknife.a.b.a(source, R.id.tv_xf_num, "field 'tv_xf_num'", TextView.class);
-    target.tv_xf_money = butterknife.a.b.a(source, R.id.tv_xf_money, "field 'tv_xf_money'", TextView.class);
-    target.tv_xf_time = butterknife.a.b.a(source, R.id.tv_xf_time, "field 'tv_xf_time'", TextView.class);
-    target.tv_xf_content = butterknife.a.b.a(source, R.id.tv_xf_content, "field 'tv_xf_content'", TextView.class);
+    target.tv_xf_num = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_xf_num, "field 'tv_xf_num'", TextView.class);
+    target.tv_xf_money = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_xf_money, "field 'tv_xf_money'", TextView.class);
+    target.tv_xf_time = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_xf_time, "field 'tv_xf_time'", TextView.class);
+    target.tv_xf_content = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_xf_content, "field 'tv_xf_content'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tv_xf_num = null;
+    target.tv_xf_money = null;
+    target.tv_xf_time = null;
+    target.tv_xf_content = null;
+
+    this.target = null;
   }
 }

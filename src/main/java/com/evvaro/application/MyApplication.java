@@ -8,7 +8,8 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.baidu.mapapi.SDKInitializer;
 import com.evvaro.baiduditu.LocationHelper;
-import com.tencent.b.a.g.d;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * Process-wide entry point. The static instance is set in onCreate, so getInstance returns null
@@ -24,7 +25,7 @@ public class MyApplication extends Application {
     public static int appMode=0;
     public static String appKey;
     private static Context appContext;//全局context
-    private com.tencent.b.a.g.a_2 wxApi;
+    private IWXAPI wxApi;
 
     public static MyApplication getInstance() {
         return instance;
@@ -37,9 +38,9 @@ public class MyApplication extends Application {
         {
             instance=this;
         }
-        org.a.a_2.a_3.a(this);
+        org.xutils.x.Ext.init(this);
         appContext = getApplicationContext();
-        com.zhy.autolayout.b.a_2.c().b();
+        com.zhy.autolayout.config.AutoLayoutConifg.getInstance().useDeviceSize();
         SDKInitializer.initialize(this);
         registerWeChat();
         JPushInterface.setDebugMode(true); 	//设置开启日志
@@ -50,14 +51,14 @@ public class MyApplication extends Application {
         vibrator =(Vibrator)getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);
         SDKInitializer.initialize(getApplicationContext());
     }
-    public com.tencent.b.a.g.a_2 getWxApi()
+    public IWXAPI getWxApi()
     {
         return  wxApi;
     }
 
     private void registerWeChat() {
-        wxApi = d.a(this, "YOUR_WECHAT_APP_ID", true);
-        wxApi.a("YOUR_WECHAT_APP_ID");
+        wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
+        wxApi.registerApp("YOUR_WECHAT_APP_ID");
 
     }
 

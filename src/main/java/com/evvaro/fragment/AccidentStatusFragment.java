@@ -12,7 +12,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.e;
+import com.google.gson.Gson;
 import com.evvaro.R;
 import com.evvaro.adapter.AccidentStatusAdapter;
 import com.evvaro.application.MyApplication;
@@ -119,7 +119,7 @@ public class AccidentStatusFragment  extends Fragment {
                 Log.e("TAG", "111111" + response);
                 dismissLoading();
                 LogUtils.error("ff",response);
-                statusBean = new e().a(response, AccidentStatusBean.class);
+                statusBean = new Gson().fromJson(response, AccidentStatusBean.class);
                 // When isSuccess is false, the server message is shown and the list keeps its
                 // current items.
                 if (!statusBean.isSuccess()) {

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.e;
+import com.google.gson.Gson;
 import com.evvaro.R;
 import com.evvaro.application.MyApplication;
 import com.evvaro.bean.BaseBean;
@@ -164,7 +164,7 @@ public class EcarApplyforFrament extends Fragment implements PickerViews.OnAddLi
 
       @Override public void onSuccess(String response) {
         LogUtils.error("fff", "成功" + response);
-        BaseBean baseBean = new e().a(response, BaseBean.class);
+        BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
         // Only a parsed, successful result finishes the host activity. A null result or a failure
         // shows "上牌失败" and keeps the form open.
         if (baseBean != null) {

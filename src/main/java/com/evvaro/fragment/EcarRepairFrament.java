@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.e;
+import com.google.gson.Gson;
 import com.evvaro.R;
 import com.evvaro.application.MyApplication;
 import com.evvaro.bean.BaseBean;
@@ -95,7 +95,7 @@ public class EcarRepairFrament extends Fragment {
             {
                 dismissLoading();
                 LogUtils.error("fff", response);
-                BaseBean baseBean = new e().a(response, BaseBean.class);
+                BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
                 // After any response that reaches onSuccess, the server message is shown and the
                 // host activity is finished.
                 showToast(baseBean.getMsg());

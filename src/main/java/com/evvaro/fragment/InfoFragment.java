@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.e;
+import com.google.gson.Gson;
 import com.evvaro.R;
 import com.evvaro.adapter.MessageAdapter;
 import com.evvaro.application.MyApplication;
@@ -116,7 +116,7 @@ public class InfoFragment extends Fragment {
             @Override
             public void onSuccess(String response) {
                 dismissLoading();
-                messageBean = new e().a(response, MyMessageBean.class);
+                messageBean = new Gson().fromJson(response, MyMessageBean.class);
                 messageAdapter.setMessages(messageBean.getMessage());
             }
         });

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.e;
+import com.google.gson.Gson;
 import com.evvaro.R;
 import com.evvaro.activity.MasteTtrackingActivity;
 import com.evvaro.activity.MasterManageActivity;
@@ -171,7 +171,7 @@ public class MasterMainFragment extends Fragment {
 
                 // The bean is stored in the shared manager first, because updateStats reads it
                 // back from there.
-                MasterCastBean bean=new e().a(result, MasterCastBean.class);
+                MasterCastBean bean=new Gson().fromJson(result, MasterCastBean.class);
                 MasterCastManager.getInstance().setMasterCast(bean);
                 updateStats();
 

@@ -31,7 +31,7 @@ import com.evvaro.view.MeFragmentPop;
 
 /**
  * Profile screen. Which rows show, and which ones open a screen, depends on
- * MyApplication.roleType.
+ * MyApplication.appState.
  */
 public class MeFragment extends Fragment {
 
@@ -79,7 +79,7 @@ public class MeFragment extends Fragment {
 		View view=LayoutInflater.from(getActivity()).inflate(R.layout.activity_me, null, false);
 		// Binding must come before any use of the fields below, because they stay null until then.
 		ButterKnife.bind(this,view);
-		gang.setText(MyApplication.userName);
+		gang.setText(MyApplication.appVersion);
 		// The avatar path is stored under key "zp". onActivityResult reads it again after the
 		// profile screen returns.
 		avatarPath= (String) SpUtils.get(getActivity(), "zp", "");
@@ -94,12 +94,12 @@ public class MeFragment extends Fragment {
 	 */
 	private void setView() {
 		//角色2、3隐藏车主档案
-		if(MyApplication.roleType==3||MyApplication.roleType==2){
+		if(MyApplication.appState==3||MyApplication.appState==2){
 			llCar.setVisibility(View.GONE);
 		}
 
 		//只有角色1可见质保单
-		if (MyApplication.roleType!=1){
+		if (MyApplication.appState!=1){
 			llMine.setVisibility(View.GONE);
 		}
 	}
@@ -128,7 +128,7 @@ public class MeFragment extends Fragment {
 							SpUtils.remove(getActivity(), "pwd");
 							Intent intent = new Intent(getActivity(), SigninActivity.class);
 							startActivity(intent);
-							org.a.a.b.a_2.a("退出登录++++++++");
+							org.xutils.common.util.LogUtil.d("退出登录++++++++");
 							getActivity().finish();
 
 							break;
@@ -147,7 +147,7 @@ public class MeFragment extends Fragment {
 			break;
 		//车主档案
 		case R.id.ll_car:
-			if(MyApplication.roleType==3||MyApplication.roleType==2){
+			if(MyApplication.appState==3||MyApplication.appState==2){
 				Toast.makeText(getActivity(), "暂无操作权限", Toast.LENGTH_SHORT).show();
 			}else {
 				openActivity(CarInfoActivity.class);
@@ -155,7 +155,7 @@ public class MeFragment extends Fragment {
 			break;
 			//质保单
 		case R.id.ll_mine:
-			if (MyApplication.roleType!=1){
+			if (MyApplication.appState!=1){
 				Toast.makeText(getActivity(), "暂无操作权限", Toast.LENGTH_SHORT).show();
 			}else {
 				openActivity(MeWarrantyActivity.class);

@@ -12,7 +12,7 @@ import android.widget.AdapterView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.e;
+import com.google.gson.Gson;
 import com.evvaro.R;
 import com.evvaro.activity.RunLocusActivity;
 import com.evvaro.adapter.LocusAdapter;
@@ -118,9 +118,9 @@ public class RunLocusFragment extends Fragment {
                 Log.e("TAG", " RunLocusFragment++++++++" + response);
                 //关闭加载
                 hideLoading();
-                e parser = new e();
+                Gson parser = new Gson();
                 //解析BEAN
-                locusBean = parser.a(response, ListLocusBean.class);
+                locusBean = parser.fromJson(response, ListLocusBean.class);
                 //刷新数据
                 locusAdapter.setData(locusBean.getGuiji());
             }

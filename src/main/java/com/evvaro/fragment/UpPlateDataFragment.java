@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.e;
+import com.google.gson.Gson;
 import com.evvaro.R;
 import com.evvaro.application.MyApplication;
 import com.evvaro.bean.UpplateDataBean;
@@ -138,8 +138,8 @@ public class UpPlateDataFragment extends Fragment implements PickerViews.OnAddLi
             public void onSuccess(String response) {
                 //关闭加载
                 hideLoading();
-                e parser = new e();
-                plateData = parser.a(response, UpplateDataBean.class);
+                Gson parser = new Gson();
+                plateData = parser.fromJson(response, UpplateDataBean.class);
                 //画报表
                 drawChart();
 

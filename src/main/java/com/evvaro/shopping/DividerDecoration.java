@@ -34,15 +34,15 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
     private int getOrientation(final RecyclerView parent) {
         try {
             final LinearLayoutManager layoutManager = (LinearLayoutManager) parent.getLayoutManager();
-            return layoutManager.g();
+            return layoutManager.getOrientation();
         } catch (final ClassCastException e) {
             throw new IllegalStateException("DividerDecoration can only be used with a LinearLayoutManager.", e);
         }
     }
 
     @Override
-    public void a(final Canvas c, final RecyclerView parent, final RecyclerView.State state) {
-        super.a(c, parent, state);
+    public void onDraw(final Canvas c, final RecyclerView parent, final RecyclerView.State state) {
+        super.onDraw(c, parent, state);
         if (getOrientation(parent) == LinearLayoutManager.VERTICAL) {
             drawVertical(c, parent);
         } else {

@@ -236,7 +236,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
     private void parseCartJson(String str) {
         // cartData is reused across loads. Goods builds its lists only once, so a later setPjBean
         // does not change lists already returned.
-        pjBean = new com.a.a.e().a(str, PJBean.class);
+        pjBean = new com.google.gson.Gson().fromJson(str, PJBean.class);
         if (cartData == null) {
             cartData = new Goods(pjBean);
         } else {
@@ -264,7 +264,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
         // 添加分类界面
         typeRecycler.setAdapter(typeAdapter);
         // 添加ItemDecoration
-        typeRecycler.a(new DividerDecoration(this));
+        typeRecycler.addItemDecoration(new DividerDecoration(this));
         // 商品适配器
         goodsAdapter = new GoodsAdapter(this);
         // 商品信息
@@ -292,9 +292,9 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
                     // 将当前的typeID赋值给前一种类
                     typeAdapter.selectedTypeId = goods.typeId;
                     //刷新分类adapter
-                    typeAdapter.e();
+                    typeAdapter.notifyDataSetChanged();
                     //分类recycler跳转到指定的类型index
-                    typeRecycler.b(getTypeIndex(goods.typeId));
+                    typeRecycler.scrollToPosition(getTypeIndex(goods.typeId));
                 }
 
             }
@@ -507,13 +507,13 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
             goodsAdapter.notifyDataSetChanged();
         }
         if (selectAdapter != null) {
-            selectAdapter.e();
+            selectAdapter.notifyDataSetChanged();
         }
         if (typeAdapter != null) {
-            typeAdapter.e();
+            typeAdapter.notifyDataSetChanged();
         }
-        if (bottomSheet.d() && selectedGoods.size() < 1) {
-            bottomSheet.c();
+        if (bottomSheet.isSheetShowing() && selectedGoods.size() < 1) {
+            bottomSheet.dismissSheet();
         }
     }
 
@@ -594,14 +594,14 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
         if (bottomSheetView == null) {
             bottomSheetView = createBottomSheetView();
         }
-        if (bottomSheet.d()) {
-            bottomSheet.c();
+        if (bottomSheet.isSheetShowing()) {
+            bottomSheet.dismissSheet();
         } else {
             // An empty selection opens nothing.
             if (selectedGoods.size() == 0) {
             } else {
 
-                bottomSheet.a(bottomSheetView);
+                bottomSheet.showWithSheetView(bottomSheetView);
             }
         }
     }

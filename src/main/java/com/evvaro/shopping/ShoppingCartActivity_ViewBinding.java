@@ -19,7 +19,18 @@ public class ShoppingCartActivity_ViewBinding<T extends ShoppingCartActivity> im
   public ShoppingCartActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.ivLeftTitlebar = Utils.a(source, R.id.iv_left_titlebar, "field 'ivLeftTitlebar'", ImageView.class);
-    target.tvCenterTitlebar = Utils.a(source, R.id.tv_center_titlebar, "field 'tvCenterTitlebar'", TextView.class);
+    target.ivLeftTitlebar = Utils.findRequiredViewAsType(source, R.id.iv_left_titlebar, "field 'ivLeftTitlebar'", ImageView.class);
+    target.tvCenterTitlebar = Utils.findRequiredViewAsType(source, R.id.tv_center_titlebar, "field 'tvCenterTitlebar'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.ivLeftTitlebar = null;
+    target.tvCenterTitlebar = null;
+
+    this.target = null;
   }
 }
