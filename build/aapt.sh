@@ -4,7 +4,7 @@
 set -e
 out=${1:-target}
 cd "$(dirname "$0")/.."
-mkdir -p "$out/classes" "$out/generated-sources/r" "$out/test-classes/com/android/tools"
+mkdir -p "$out/aars" "$out/classes" "$out/generated-sources/r" "$out/test-classes/com/android/tools"
 res=(-S src/main/res)
 pkgs=()
 for file in "$out"/aar-files/*.aar; do

@@ -352,7 +352,7 @@ public class CheckPayActivity extends BaseActivity implements View.OnClickListen
         String value = WxPayHelper.createUnifiedOrder("ceshishangpin", (int)(Double.parseDouble(repairBean.getBxze())*100),
                 "http://www.weixin.qq.com/wxpay/pay.php");
         Log.e("TAG","value的值为："+value);
-        HttpUtil.postText("https://api.mch.weixin.qq.com/pay/unifiedorder", value, new ResultCallback() {
+        HttpUtil.postText(ApiUrls.WX_UNIFIED_ORDER_URL, value, new ResultCallback() {
             @Override
             public void onSuccess(String json) {
                 Log.e("TAG","请求成功，返回的数据为："+json);

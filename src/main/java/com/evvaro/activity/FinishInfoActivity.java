@@ -38,7 +38,7 @@ import okhttp3.Request;
  * Profile completion form. The user fills in personal and bank details, may pick an address on a
  * map, and submits them for the account in MyApplication.appMode.
  */
-public class FinishInfoActivity extends BaseActivity {
+public class FinishInfoActivity extends BaseActivity implements PickerViews.OnAddListener {
 
     @BindView(R.id.activity_register_master)
     LinearLayout activityRegisterMaster;
@@ -102,6 +102,21 @@ public class FinishInfoActivity extends BaseActivity {
     @Override
     public void initView(View view) {
         tv_center_titlebar.setText("完善信息");
+        pickerViews = new PickerViews(this);
+        pickerViews.setOnAddsListener(this);
+    }
+
+    @Override
+    public void onAddListener(String adds) {
+        etRegisterMUser.setText(adds);
+    }
+
+    @Override
+    public void onTimeListener(String time) {
+    }
+
+    @Override
+    public void onTimeSpecialListener(String time, String timeStamp) {
     }
 
     @Override

@@ -116,7 +116,7 @@ public class InformationDetailsActivity extends BaseActivity implements View.OnC
 
 
     private void setupWindow() {
-        HttpUtil.postText("https://api.mch.weixin.qq.com/pay/unifiedorder", WxPayHelper.createUnifiedOrder(title, (int)(price*100), "http://www.weixin.qq.com/wxpay/pay.php"), new HttpUtil.ResultCallback() {
+        HttpUtil.postText(ApiUrls.WX_UNIFIED_ORDER_URL, WxPayHelper.createUnifiedOrder(title, (int)(price*100), "http://www.weixin.qq.com/wxpay/pay.php"), new HttpUtil.ResultCallback() {
             @Override
             public void onFailure2(Request request, IOException e) {
                 Log.e("TAG", "请求失败"+request.body().contentType());

@@ -353,6 +353,7 @@ public class MasterButtonedActivity extends BaseActivity {
             flag = false;
         } else if (CheckUtils.isBlank(bxze)) {
             showToast("维修结果不能为空");
+            flag = false;
         }
         return flag;
     }

@@ -227,10 +227,10 @@ public class MasterSet extends BaseActivity implements PickerViews.OnAddListener
         else if (CheckUtils.isBlank(detailAddress)) {
             Toast.makeText(this, "请输入详细地址", Toast.LENGTH_SHORT).show();
         }
-        else if (CheckUtils.isPhoneNumber(bankName)) {
+        else if (CheckUtils.isBlank(bankName)) {
             Toast.makeText(MasterSet.this, "请输入开户银行", Toast.LENGTH_SHORT).show();
         }
-        else if (CheckUtils.isPhoneNumber(bankCardNum)) {
+        else if (CheckUtils.isBlank(bankCardNum)) {
             Toast.makeText(MasterSet.this, "请输入银行卡号", Toast.LENGTH_SHORT).show();
         } else {
             return true;

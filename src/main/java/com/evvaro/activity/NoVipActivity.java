@@ -18,6 +18,7 @@ import com.evvaro.http.HttpUtil;
 import com.evvaro.util.ApiUrls;
 import com.evvaro.util.CheckUtils;
 import com.evvaro.util.LogUtils;
+import com.evvaro.util.SpUtils;
 import com.google.gson.Gson;
 
 import java.io.IOException;
@@ -163,6 +164,7 @@ public class NoVipActivity extends BaseActivity {
                     openActivity(VipActivity.class);
                     // Set only after a successful activation, before this activity finishes.
                     MyApplication.appDeviceId = 1;
+                    SpUtils.put(NoVipActivity.this, "sfhy", 1);
                     finish();
                 } else {
                     showToast(bean.getMsg());

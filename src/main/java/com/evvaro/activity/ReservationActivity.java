@@ -156,7 +156,7 @@ public class ReservationActivity extends BaseActivity implements PickerViews.OnA
     phone = etNumberPhone.getText().toString().trim();
     faultDesc = etNumberCarUnit.getText().toString().trim();
     startTime = tvStartTime.getText().toString().trim();
-    newAddress = etRegisterMNewadds.getText().toString().trim();
+    newAddress = tvReportAdds.getText().toString().trim();
     detailAddress = etRegisterMNewadds.getText().toString().trim();
 
     if (CheckUtils.isBlank(phone)) {

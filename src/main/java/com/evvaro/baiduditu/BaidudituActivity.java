@@ -296,7 +296,7 @@ public class BaidudituActivity extends AppCompatActivity implements TextWatcher,
             // city comes from the latest location fix.
             citySearchOption.city(city);
             citySearchOption.pageCapacity(10);
-            citySearchOption.pageNum(1);
+            citySearchOption.pageNum(0);
             poiSearch.searchInCity(citySearchOption);
             //检索结果监听
             poiSearch.setOnGetPoiSearchResultListener(new OnGetPoiSearchResultListener() {

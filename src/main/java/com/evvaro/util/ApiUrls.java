@@ -8,6 +8,8 @@ public class ApiUrls {
     public static final String BASE_URL = System.getProperty("evvaro.server", "http://127.0.0.1:8088/");
     public static final String IMAGE_BASE_URL = BASE_URL + "images/";
     public static final String imageBaseUrl = IMAGE_BASE_URL;
+    /** WeChat Pay's unified-order service: the setting "wx.unifiedorder", default its stand-in on this machine. */
+    public static final String WX_UNIFIED_ORDER_URL = System.getProperty("wx.unifiedorder", BASE_URL + "pay/unifiedorder");
 
     public static final String ACCEPT_ORDER_URL = BASE_URL + "api/accept_order";
     public static final String ACCIDENT_STATUS = BASE_URL + "api/accident_status";

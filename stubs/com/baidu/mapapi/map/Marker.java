@@ -1,0 +1,22 @@
+// Stand-in for the Baidu map SDK's Marker (com.baidu.mapapi.map): an icon at a point on the map.
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class Marker extends Overlay {
+    private final LatLng position;
+    final BitmapDescriptor icon;
+    final int zIndex;
+    final boolean draggable;
+
+    Marker(LatLng position, BitmapDescriptor icon, int zIndex, boolean draggable) {
+        this.position = position;
+        this.icon = icon;
+        this.zIndex = zIndex;
+        this.draggable = draggable;
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+}
