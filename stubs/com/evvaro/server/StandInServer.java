@@ -9,6 +9,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -19,6 +20,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -31,6 +33,11 @@ import java.util.TreeMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+
 /**
  * Stand-in for the app's server: the HTTP API that com.evvaro.util.ApiUrls names
  * (BASE_URL + "api/<name>") and the pictures under IMAGE_BASE_URL (BASE_URL + "images/").
@@ -39,6 +46,10 @@ import java.util.regex.Pattern;
  * from the file named by the system property "evvaro.server.data" (default
  * "stubs/server-data.json"); seeded pictures are in the "images" folder beside that file and
  * uploaded files in a temporary folder. The SMS that GET_AUTH_CODE sends is a line on System.out.
+ * The path "pay/unifiedorder" (ApiUrls.WX_UNIFIED_ORDER_URL) stands in for WeChat Pay's unified-order
+ * service: it takes the XML order, checks its sign with the merchant's API key (the system property
+ * "wx.apikey", default the placeholder key of com.evvaro.util.WxPayHelper) and answers a signed
+ * prepay XML, or return_code FAIL for a bad sign.
  * Run: main [port] (default 8088, the port of ApiUrls' default base address), on 127.0.0.1.
  */
 public class StandInServer {
@@ -54,6 +65,7 @@ public class StandInServer {
     private final Map<String, String> codes = new HashMap<>();
     private final Random random = new Random();
     private int uploads;
+    private int prepays;
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8088;
@@ -82,6 +94,12 @@ public class StandInServer {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
                 handleImage(exchange);
+            }
+        });
+        http.createContext("/pay/unifiedorder", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                handleUnifiedOrder(exchange);
             }
         });
         http.start();
@@ -113,6 +131,11 @@ public class StandInServer {
     /** The last code sent to this phone by GET_AUTH_CODE (what the SMS said), or null. */
     public synchronized String sentCode(String phone) {
         return codes.get(phone);
+    }
+
+    /** The stored records of a data list whose field equals value (what a test reads back). */
+    public synchronized List<JsonObject> records(String list, String key, String value) {
+        return store.where(list, key, value);
     }
 
     // ---------------------------------------------------------------- HTTP
@@ -177,6 +200,84 @@ public class StandInServer {
         OutputStream out = exchange.getResponseBody();
         out.write(body);
         out.close();
+    }
+
+    /** WeChat Pay's unified order: a signed XML order in, a signed prepay XML (or FAIL) out. */
+    private void handleUnifiedOrder(HttpExchange exchange) throws IOException {
+        String key = System.getProperty("wx.apikey", "YOUR_API_KEY");
+        Map<String, String> order;
+        try {
+            order = readXml(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            order = null;
+        }
+        Map<String, String> answer = new TreeMap<>();
+        if (order == null) {
+            answer.put("return_code", "FAIL");
+            answer.put("return_msg", "XML格式错误");
+        } else if (!wxSign(order, key).equals(order.get("sign"))) {
+            answer.put("return_code", "FAIL");
+            answer.put("return_msg", "签名错误");
+        } else {
+            answer.put("return_code", "SUCCESS");
+            answer.put("return_msg", "OK");
+            answer.put("appid", order.get("appid"));
+            answer.put("mch_id", order.get("mch_id"));
+            answer.put("nonce_str", Long.toHexString(random.nextLong()));
+            answer.put("result_code", "SUCCESS");
+            synchronized (this) {
+                prepays++;
+                answer.put("prepay_id", "wx" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + prepays);
+            }
+            answer.put("trade_type", order.get("trade_type"));
+            answer.put("sign", wxSign(answer, key));
+        }
+        StringBuilder xml = new StringBuilder("<xml>");
+        for (Map.Entry<String, String> entry : answer.entrySet()) {
+            xml.append('<').append(entry.getKey()).append("><![CDATA[").append(entry.getValue())
+                    .append("]]></").append(entry.getKey()).append('>');
+        }
+        byte[] body = xml.append("</xml>").toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/xml;charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        OutputStream out = exchange.getResponseBody();
+        out.write(body);
+        out.close();
+    }
+
+    /** The root's child elements as name to text. */
+    private static Map<String, String> readXml(String xml) throws Exception {
+        NodeList nodes = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)))
+                .getDocumentElement().getChildNodes();
+        Map<String, String> map = new HashMap<>();
+        for (int i = 0; i < nodes.getLength(); i++) {
+            Node node = nodes.item(i);
+            if (node.getNodeType() == Node.ELEMENT_NODE) {
+                map.put(node.getNodeName(), node.getTextContent());
+            }
+        }
+        return map;
+    }
+
+    /** WeChat Pay's sign: upper-case MD5 of "k=v&..." sorted by name (no sign, no empty value) + "key=" + key. */
+    private static String wxSign(Map<String, String> params, String key) {
+        StringBuilder text = new StringBuilder();
+        for (Map.Entry<String, String> entry : new TreeMap<>(params).entrySet()) {
+            if (!entry.getKey().equals("sign") && entry.getValue() != null && !entry.getValue().isEmpty()) {
+                text.append(entry.getKey()).append('=').append(entry.getValue()).append('&');
+            }
+        }
+        text.append("key=").append(key);
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(text.toString().getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02X", b));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
     private Request readRequest(HttpExchange exchange) throws IOException {

@@ -35,6 +35,11 @@ public final class TestSupport {
         } else {
             server.reset();
         }
+        // ButterKnife ignores clicks until a posted runnable re-enables them; a test that ended
+        // before it ran would leave every bound click of the next test ignored.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         return server;
     }
 

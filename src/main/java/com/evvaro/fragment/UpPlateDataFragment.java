@@ -77,6 +77,7 @@ public class UpPlateDataFragment extends Fragment implements PickerViews.OnAddLi
         //网络请求获取上牌记录
         requestPlateData();
         pickerViews = new PickerViews(getActivity());
+        pickerViews.setOnAddsListener(this);
     }
 
     @Override
@@ -200,12 +201,12 @@ public class UpPlateDataFragment extends Fragment implements PickerViews.OnAddLi
 
     @Override
     public void onAddListener(String intent_time) {
-
+        tvUpPlateStopTime.setText(intent_time);
     }
 
     @Override
     public void onTimeSpecialListener(String msg_wlh, String word_time_end) {
-
+        tvUpPlateStartTime.setText(msg_wlh);
     }
     @Override
     public void onTimeListener(String word_time_start) {

@@ -25,8 +25,9 @@ import java.util.Locale;
  * - dateSelect: date then time; onTimeListener gets "yyyy-MM-dd HH:mm".
  * - dateSelect(type, start, end, which): the same within start..end (Type.ALL asks the time too,
  *   other types only the date, "yyyy-MM-dd"); which 0 goes to onTimeListener, 1 to onAddListener.
- * - timeSelect, timeSelectEnd: date then time; onTimeSpecialListener gets "yyyy-MM-dd HH:mm" to
- *   show and the same moment as epoch milliseconds (decimal text) to send.
+ * - timeSelect: date then time; onTimeSpecialListener gets "yyyy-MM-dd HH:mm" to show and the
+ *   same moment as epoch milliseconds (decimal text) to send.
+ * - timeSelectEnd: date then time; onAddListener gets "yyyy-MM-dd HH:mm".
  */
 public class PickerViews {
     private Activity activity;
@@ -119,9 +120,15 @@ public class PickerViews {
         });
     }
 
-    /** The end-time picker: the same as timeSelect. */
     public void timeSelectEnd() {
-        timeSelect();
+        pickDateTime(null, null, true, new OnPickListener() {
+            @Override
+            public void onPick(Calendar calendar) {
+                if (listener != null) {
+                    listener.onAddListener(format("yyyy-MM-dd HH:mm", calendar));
+                }
+            }
+        });
     }
 
     /**
