@@ -295,7 +295,7 @@ public class ServiceJobsTest {
     private static String rows(Activity screen, int id) {
         ListView list = screen.findViewById(id);
         StringBuilder out = new StringBuilder();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
             texts(list.getAdapter().getView(i, null, list), out);
         }
         return out.toString();
