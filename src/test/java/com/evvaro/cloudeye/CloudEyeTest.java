@@ -1,16 +1,15 @@
 package com.evvaro.cloudeye;
 
+import static com.evvaro.TestSupport.open;
+import static com.evvaro.TestSupport.pickDateTime;
+import static com.evvaro.TestSupport.signIn;
+import static com.evvaro.TestSupport.tap;
+import static com.evvaro.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.app.TimePickerDialog;
-import android.content.DialogInterface;
-import android.os.Looper;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,7 +19,6 @@ import com.baidu.mapapi.map.Marker;
 import com.evvaro.R;
 import com.evvaro.TestSupport;
 import com.evvaro.activity.RunLocusActivity;
-import com.evvaro.activity.SigninActivity;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 
@@ -31,9 +29,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Cloud eye (user types 2 and 3): vehicles, position and track, accidents, plate data. */
@@ -51,8 +47,8 @@ public class CloudEyeTest {
         TestSupport.waitUntil(() -> list.getCount() == 4);
         String screen = TestSupport.screenText(cloud);
         assertTrue(screen, screen.contains("京E10001\n两轮配送车") && screen.contains("京E10004\n厢式冷藏车"));
-        ((EditText) cloud.findViewById(R.id.et_cloud_quest)).setText("三轮");
-        cloud.findViewById(R.id.iv_cloud_quest).performClick();
+        type(cloud, R.id.et_cloud_quest, "三轮");
+        tap(cloud, R.id.iv_cloud_quest);
         TestSupport.waitUntil(() -> list.getCount() == 1);
         screen = TestSupport.screenText(cloud);
         assertTrue(screen, screen.contains("京E10003\n快递三轮车") && !screen.contains("京E10001"));
@@ -69,21 +65,21 @@ public class CloudEyeTest {
         TestSupport.waitUntil(() -> !overlays(map).isEmpty());
         assertEquals("[locationimage 39.9492,116.4262]", overlays(map).toString());
 
-        locus.findViewById(R.id.cb_run_locus_end_time).performClick();
+        tap(locus, R.id.cb_run_locus_end_time);
         assertEquals("请先选择开始时间", TestSupport.toast());
-        locus.findViewById(R.id.cb_run_locus_start_time).performClick();
-        pick(2024, 5, 20, 8, 0);
-        locus.findViewById(R.id.cb_run_locus_end_time).performClick();
-        pick(2024, 5, 20, 8, 50);
+        tap(locus, R.id.cb_run_locus_start_time);
+        pickDateTime(2024, 4, 20, 8, 0);
+        tap(locus, R.id.cb_run_locus_end_time);
+        pickDateTime(2024, 4, 20, 8, 50);
         TestSupport.waitUntil(() -> overlays(map).size() == 3);
         assertEquals("[endimage 39.9492,116.4262, startimage 39.9152,116.3972, line of 6 points]",
                 overlays(map).toString());
 
         ShadowToast.reset();
-        locus.findViewById(R.id.cb_run_locus_start_time).performClick();
-        pick(2024, 5, 21, 8, 0);
-        locus.findViewById(R.id.cb_run_locus_end_time).performClick();
-        pick(2024, 5, 21, 9, 0);
+        tap(locus, R.id.cb_run_locus_start_time);
+        pickDateTime(2024, 4, 21, 8, 0);
+        tap(locus, R.id.cb_run_locus_end_time);
+        pickDateTime(2024, 4, 21, 9, 0);
         assertEquals("当前时段没有查询到对应轨迹", TestSupport.toast());
         assertEquals(3, overlays(map).size());
     }
@@ -91,7 +87,7 @@ public class CloudEyeTest {
     @Test
     public void stationListsItsRidersAccidents() throws Exception {
         Activity cloud = openCloudEye("13800000003");
-        cloud.findViewById(R.id.rl_cloud_eye_status).performClick();
+        tap(cloud, R.id.rl_cloud_eye_status);
         ListView list = cloud.findViewById(R.id.list_accident);
         TestSupport.waitUntil(() -> list.getCount() == 1);
         String screen = TestSupport.screenText(cloud);
@@ -108,7 +104,7 @@ public class CloudEyeTest {
     @Test
     public void plateCountsDrawAndPickedDatesShow() throws Exception {
         Activity cloud = openCloudEye("13800000002");
-        cloud.findViewById(R.id.rl_cloud_eye_data).performClick();
+        tap(cloud, R.id.rl_cloud_eye_data);
         LineChart chart = cloud.findViewById(R.id.line_chart);
         TestSupport.waitUntil(() -> chart.getData() != null);
         List<String> points = new ArrayList<>();
@@ -120,35 +116,17 @@ public class CloudEyeTest {
 
         TextView start = cloud.findViewById(R.id.tv_upPlate_startTime);
         TextView stop = cloud.findViewById(R.id.tv_upPlate_stopTime);
-        start.performClick();
-        pick(2024, 5, 1, 8, 0);
-        stop.performClick();
-        pick(2024, 5, 31, 18, 30);
+        tap(cloud, R.id.tv_upPlate_startTime);
+        pickDateTime(2024, 4, 1, 8, 0);
+        tap(cloud, R.id.tv_upPlate_stopTime);
+        pickDateTime(2024, 4, 31, 18, 30);
         assertEquals("2024-05-01 08:00", start.getText().toString());
         assertEquals("2024-05-31 18:30", stop.getText().toString());
     }
 
     /** Signs in and taps the cloud eye tile. */
     private static Activity openCloudEye(String phone) throws Exception {
-        Activity signin = Robolectric.buildActivity(SigninActivity.class).setup().get();
-        ((EditText) signin.findViewById(R.id.edt_user_code)).setText(phone);
-        ((EditText) signin.findViewById(R.id.edt_pwd_code)).setText("123456");
-        signin.findViewById(R.id.bt_login).performClick();
-        Activity main = TestSupport.next();
-        main.findViewById(R.id.cloud).performClick();
-        return TestSupport.next();
-    }
-
-    /** Answers the date dialog, then the time dialog, that a picker opened. */
-    private static void pick(int year, int month, int day, int hour, int minute) {
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(year, month - 1, day);
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        time.updateTime(hour, minute);
-        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        return open(signIn(phone), R.id.cloud);
     }
 
     /** What the map stand-in holds: each marker as its icon and point, each line as its length. */

@@ -1,5 +1,15 @@
 package com.evvaro.home;
 
+import static com.evvaro.TestSupport.open;
+import static com.evvaro.TestSupport.pickItems;
+import static com.evvaro.TestSupport.receiveResult;
+import static com.evvaro.TestSupport.selectImage;
+import static com.evvaro.TestSupport.signIn;
+import static com.evvaro.TestSupport.tap;
+import static com.evvaro.TestSupport.text;
+import static com.evvaro.TestSupport.toastNow;
+import static com.evvaro.TestSupport.toastOf;
+import static com.evvaro.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,10 +21,8 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.evvaro.R;
 import com.evvaro.TestSupport;
@@ -28,25 +36,19 @@ import com.evvaro.activity.MeInfoActivity;
 import com.evvaro.activity.MeRepairsActivity;
 import com.evvaro.activity.MeWarrantyActivity;
 import com.evvaro.activity.ShareBatteryActivity;
-import com.evvaro.activity.SigninActivity;
 import com.evvaro.util.SpUtils;
-import com.evvaro.view.imagespicker.ImageSelectorActivity;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 5: the user's home, messages and me tabs, personal info, car info, policy and offers. */
@@ -59,28 +61,6 @@ public class HomeTest {
         TestSupport.startServer();
     }
 
-    private static Activity signIn(String phone) throws Exception {
-        Activity signin = Robolectric.buildActivity(SigninActivity.class).setup().get();
-        ((EditText) signin.findViewById(R.id.edt_user_code)).setText(phone);
-        ((EditText) signin.findViewById(R.id.edt_pwd_code)).setText("123456");
-        click(signin, R.id.bt_login);
-        return TestSupport.next();
-    }
-
-    /** Taps and lets the main thread run (ButterKnife ignores taps until the last one is handled). */
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
     private static boolean shown(Activity activity, int id) {
         return activity.findViewById(id).getVisibility() == View.VISIBLE;
     }
@@ -91,23 +71,9 @@ public class HomeTest {
         return intent == null ? null : intent.getComponent().getClassName();
     }
 
-    /** The toast the tap shows, or null. */
-    private static String toastOf(Activity activity, int id) {
-        ShadowToast.reset();
-        click(activity, id);
-        return ShadowToast.getTextOfLatestToast() == null ? null : ShadowToast.getTextOfLatestToast().toString();
-    }
-
     /** Waits for Glide to show the picture. */
     private static void waitLoaded(ImageView view) throws Exception {
         TestSupport.waitUntil(() -> view.getDrawable() instanceof GlideDrawable);
-    }
-
-    /** Opens the screen a tap starts, with no toast left from before. */
-    private static Activity open(Activity activity, int id) throws Exception {
-        ShadowToast.reset();
-        click(activity, id);
-        return TestSupport.next();
     }
 
     /** Waits for the banner's next turn (every 4 s) and its scroll, and taps the picture shown. */
@@ -137,23 +103,23 @@ public class HomeTest {
     public void stationHomeTabsTilesAndBanner() throws Exception {
         Activity main = signIn("13800000003");
         ViewPager pages = (ViewPager) main.findViewById(R.id.vp);
-        click(main, R.id.main_info);
+        tap(main, R.id.main_info);
         assertEquals(1, pages.getCurrentItem());
-        click(main, R.id.me);
+        tap(main, R.id.me);
         assertEquals(2, pages.getCurrentItem());
-        click(main, R.id.main);
+        tap(main, R.id.main);
         assertEquals(0, pages.getCurrentItem());
         assertTrue(main.findViewById(R.id.main).isSelected() && !main.findViewById(R.id.me).isSelected());
 
         assertTrue(shown(main, R.id.ecar) && shown(main, R.id.lease) && shown(main, R.id.cloud) && shown(main, R.id.carQuest));
         assertTrue(!shown(main, R.id.warranty) && !shown(main, R.id.vip) && !shown(main, R.id.carSubscribe));
-        click(main, R.id.ecar);
+        tap(main, R.id.ecar);
         assertEquals(ECarTabActivity.class.getName(), started());
-        click(main, R.id.lease);
+        tap(main, R.id.lease);
         assertEquals(LeaseActivity.class.getName(), started());
-        click(main, R.id.cloud);
+        tap(main, R.id.cloud);
         assertEquals(CloudEyeActivity.class.getName(), started());
-        click(main, R.id.carQuest);
+        tap(main, R.id.carQuest);
         Activity battery = TestSupport.next();
         assertTrue(battery instanceof ShareBatteryActivity);
         assertTrue(TestSupport.screenText(battery).startsWith("共享电池\n"));
@@ -181,7 +147,7 @@ public class HomeTest {
         assertTrue(shown(main, R.id.carQuest) && shown(main, R.id.carSubscribe));
         for (int tile : new int[]{R.id.ecar, R.id.lease, R.id.cloud, R.id.warranty, R.id.vip}) {
             assertTrue(!shown(main, tile));
-            assertEquals(NO_AUTHORITY, toastOf(main, tile));
+            assertEquals(NO_AUTHORITY, toastNow(main, tile));
             assertNull(started());
         }
         // Two pictures: the second is the news.
@@ -189,9 +155,9 @@ public class HomeTest {
         tapBanner((ViewPager) main.findViewById(R.id.iv_main));
         assertEquals(InformationActivity.class.getName(), started());
 
-        click(main, R.id.me);
+        tap(main, R.id.me);
         assertTrue(shown(main, R.id.ll_car) && !shown(main, R.id.ll_mine));
-        assertEquals(NO_AUTHORITY, toastOf(main, R.id.ll_mine));
+        assertEquals(NO_AUTHORITY, toastNow(main, R.id.ll_mine));
         assertNull(started());
         open(main, R.id.ll_car);
         assertEquals("暂无车辆信息", TestSupport.toast());
@@ -203,7 +169,7 @@ public class HomeTest {
     @Test
     public void messagesTabShowsTheUsersMessages() throws Exception {
         Activity main = signIn("13800000001");
-        click(main, R.id.main_info);
+        tap(main, R.id.main_info);
         ListView list = (ListView) main.findViewById(R.id.info_list);
         TestSupport.waitUntil(() -> list.getChildCount() == 3);
         View last = list.getChildAt(2);
@@ -215,37 +181,29 @@ public class HomeTest {
     @Test
     public void meTabRowsOpenTheirScreens() throws Exception {
         Activity main = signIn("13800000001");
-        click(main, R.id.me);
+        tap(main, R.id.me);
         assertEquals("李车主", text(main, R.id.gang));
         assertTrue(shown(main, R.id.ll_car) && shown(main, R.id.ll_mine));
         int[] rows = {R.id.ll_personal, R.id.ll_car, R.id.ll_mine, R.id.ll_repair, R.id.ll_activit};
         Class<?>[] screens = {MeInfoActivity.class, CarInfoActivity.class, MeWarrantyActivity.class,
                 MeRepairsActivity.class, FavorableActivity.class};
         for (int i = 0; i < rows.length; i++) {
-            click(main, rows[i]);
+            tap(main, rows[i]);
             assertEquals(screens[i].getName(), started());
         }
 
         // A station has neither a vehicle record nor a policy here.
         Activity station = signIn("13800000003");
-        click(station, R.id.me);
+        tap(station, R.id.me);
         assertTrue(!shown(station, R.id.ll_car) && !shown(station, R.id.ll_mine));
-        assertEquals(NO_AUTHORITY, toastOf(station, R.id.ll_car));
-        assertEquals(NO_AUTHORITY, toastOf(station, R.id.ll_mine));
+        assertEquals(NO_AUTHORITY, toastNow(station, R.id.ll_car));
+        assertEquals(NO_AUTHORITY, toastNow(station, R.id.ll_mine));
         assertNull(started());
     }
 
     private static Activity openPersonalInfo(Activity main) throws Exception {
-        click(main, R.id.me);
+        tap(main, R.id.me);
         return open(main, R.id.ll_personal);
-    }
-
-    /** Back from personal info to the me tab, as the system hands its result to the tab. */
-    private static void back(Activity main, Activity info) {
-        info.finish();
-        shadowOf(main).receiveResult(new Intent(main, MeInfoActivity.class), shadowOf(info).getResultCode(),
-                shadowOf(info).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -253,40 +211,35 @@ public class HomeTest {
         Activity main = signIn("13800000001");
         Activity info = openPersonalInfo(main);
         assertEquals("男", text(info, R.id.tv_sex));
-        click(info, R.id.submit);
-        ((EditText) info.findViewById(R.id.et_info_name)).setText("李新名");
-        click(info, R.id.iv_sex);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        ShadowToast.reset();
-        click(info, R.id.submit);
-        assertEquals("修改成功", TestSupport.toast());
+        tap(info, R.id.submit);
+        type(info, R.id.et_info_name, "李新名");
+        tap(info, R.id.iv_sex);
+        pickItems(1);
+        assertEquals("修改成功", toastOf(info, R.id.submit));
         assertEquals("李新名", text(info, R.id.tv_info_name));
         assertEquals("女", text(info, R.id.tv_sex));
-        back(main, info);
+        info.finish();
+        receiveResult(main, info);
         assertEquals("李新名", text(main, R.id.gang));
 
         // Again, with a picture from the image selector as the new avatar.
         info = openPersonalInfo(main);
-        click(info, R.id.submit);
-        ((EditText) info.findViewById(R.id.et_info_idcard)).setText("110105198506154399");
-        click(info, R.id.iv_info_pic);
-        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(ImageSelectorActivity.class.getName(), pick.getComponent().getClassName());
+        tap(info, R.id.submit);
+        type(info, R.id.et_info_idcard, "110105198506154399");
+        tap(info, R.id.iv_info_pic);
         File picture = File.createTempFile("avatar", ".png");
         Files.copy(new File("stubs/images/car.png").toPath(), picture.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        shadowOf(info).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(picture.getPath()))));
-        ShadowToast.reset();
-        click(info, R.id.submit);
-        assertEquals("修改成功", TestSupport.toast());
+        selectImage(info, picture);
+        assertEquals("修改成功", toastOf(info, R.id.submit));
         assertEquals("110105198506154399", text(info, R.id.tv_info_idcard));
-        back(main, info);
+        info.finish();
+        receiveResult(main, info);
         assertEquals(picture.getPath(), SpUtils.get(main, "zp", ""));
 
         // The next sign-in, on a device that kept nothing, gets the saved values from the server.
         RuntimeEnvironment.getApplication().getSharedPreferences(SpUtils.FILE_NAME, 0).edit().clear().commit();
         main = signIn("13800000001");
-        click(main, R.id.me);
+        tap(main, R.id.me);
         assertEquals("李新名", text(main, R.id.gang));
         String avatar = (String) SpUtils.get(main, "zp", "");
         assertTrue(avatar, avatar.startsWith("http://127.0.0.1:") && avatar.contains("/images/"));
@@ -300,18 +253,18 @@ public class HomeTest {
     public void personalInfoNeedsNameAndSex() throws Exception {
         // The company account has no sex on record.
         Activity info = openPersonalInfo(signIn("13800000002"));
-        click(info, R.id.submit);
-        ((EditText) info.findViewById(R.id.et_info_name)).setText(" ");
-        assertEquals("姓名不能为空", toastOf(info, R.id.submit));
-        ((EditText) info.findViewById(R.id.et_info_name)).setText("示例物流");
-        assertEquals("请选择性别", toastOf(info, R.id.submit));
+        tap(info, R.id.submit);
+        type(info, R.id.et_info_name, " ");
+        assertEquals("姓名不能为空", toastNow(info, R.id.submit));
+        type(info, R.id.et_info_name, "示例物流");
+        assertEquals("请选择性别", toastNow(info, R.id.submit));
         assertEquals("示例物流公司", text(info, R.id.tv_info_name));
     }
 
     @Test
     public void carInfoShowsTheUsersVehicle() throws Exception {
         Activity main = signIn("13800000001");
-        click(main, R.id.me);
+        tap(main, R.id.me);
         Activity car = open(main, R.id.ll_car);
         TestSupport.waitUntil(() -> text(car, R.id.tv_car_num).length() > 0);
         assertEquals("京A12345", text(car, R.id.tv_car_num));
@@ -324,7 +277,7 @@ public class HomeTest {
     @Test
     public void myPolicyShowsPolicyAndClaims() throws Exception {
         Activity main = signIn("13800000001");
-        click(main, R.id.me);
+        tap(main, R.id.me);
         Activity policy = open(main, R.id.ll_mine);
         assertEquals("查询成功", TestSupport.toast());
         assertEquals("BD2024000001", text(policy, R.id.tv_bdnum));
@@ -339,7 +292,7 @@ public class HomeTest {
     @Test
     public void expiredPolicyShowsAsExpired() throws Exception {
         Activity main = signIn("13800000006");
-        click(main, R.id.me);
+        tap(main, R.id.me);
         Activity policy = open(main, R.id.ll_mine);
         TestSupport.waitUntil(() -> text(policy, R.id.tv_bdnum).length() > 0);
         assertEquals("过保", text(policy, R.id.tv_bd_state));
@@ -349,7 +302,7 @@ public class HomeTest {
     @Test
     public void myOffersListsThePurchases() throws Exception {
         Activity main = signIn("13800000001");
-        click(main, R.id.me);
+        tap(main, R.id.me);
         Activity offers = open(main, R.id.ll_activit);
         ListView list = (ListView) offers.findViewById(R.id.list_favorable);
         TestSupport.waitUntil(() -> list.getChildCount() == 1);

@@ -1,34 +1,36 @@
 package com.evvaro.pay;
 
+import static com.evvaro.TestSupport.idle;
+import static com.evvaro.TestSupport.open;
+import static com.evvaro.TestSupport.pickItems;
+import static com.evvaro.TestSupport.signIn;
+import static com.evvaro.TestSupport.tap;
+import static com.evvaro.TestSupport.text;
+import static com.evvaro.TestSupport.toastOf;
+import static com.evvaro.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.evvaro.R;
 import com.evvaro.TestSupport;
 import com.evvaro.activity.CheckPayActivity;
 import com.evvaro.activity.InformationDetailsActivity;
-import com.evvaro.activity.SigninActivity;
 import com.evvaro.activity.VipActivity;
-import com.evvaro.application.MyApplication;
 import com.evvaro.server.StandInServer;
 import com.evvaro.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -38,7 +40,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 6: my repairs, paying them (member card, WeChat), parts used, VIP card, activation, offers. */
@@ -49,11 +50,6 @@ public class RepairsPayVipTest {
     @Before
     public void setUp() throws Exception {
         server = TestSupport.startServer();
-        // MyApplication keeps the first instance of the process, and its WeChat API starts the pay
-        // entry from it; each test has a new application, so the test points it at this one.
-        Field instance = MyApplication.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, RuntimeEnvironment.getApplication());
     }
 
     @Test
@@ -127,22 +123,19 @@ public class RepairsPayVipTest {
     @Test
     public void partsUsedInARepair() throws Exception {
         ListView list = (ListView) myRepairs("13800000001").findViewById(R.id.list_repairs);
-        click(openOrder(list, 3).get().findViewById(R.id.tv_right));
-        Activity parts = TestSupport.next();
+        Activity parts = open(openOrder(list, 3).get(), R.id.tv_right);
         TestSupport.waitUntil(() -> ((ListView) parts.findViewById(R.id.listView)).getAdapter() != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals("更换配件\n14寸真空胎\n60\nx1\n碟刹片\n30\nx1\n", TestSupport.screenText(parts));
 
-        click(openOrder(list, 0).get().findViewById(R.id.tv_right));
-        TestSupport.next();
+        open(openOrder(list, 0).get(), R.id.tv_right);
         assertEquals("暂无数据", TestSupport.toast());
     }
 
     @Test
     public void vipCardShowsTheBalanceAndRecords() throws Exception {
         Activity main = signIn("13800000001");
-        click(main.findViewById(R.id.vip));
-        Activity vip = TestSupport.next();
+        Activity vip = open(main, R.id.vip);
         assertTrue(vip instanceof VipActivity);
         TestSupport.waitUntil(() -> ((ListView) vip.findViewById(R.id.vip_list)).getAdapter().getCount() > 0
                 && text(vip, R.id.tv_difference).length() > "余额".length());
@@ -156,31 +149,24 @@ public class RepairsPayVipTest {
     @Test
     public void activationChecksTheFormThenMakesAMember() throws Exception {
         Activity main = signIn("13800000007");
-        click(main.findViewById(R.id.vip));
-        Activity form = TestSupport.next();
-        click(form.findViewById(R.id.bt_submit));
-        assertEquals("会员卡号不能为空", TestSupport.toast());
+        Activity form = open(main, R.id.vip);
+        assertEquals("会员卡号不能为空", toastOf(form, R.id.bt_submit));
         type(form, R.id.et_no_vip_number, "VIP0003");
         type(form, R.id.et_no_vip_name, "刘车主");
         type(form, R.id.et_no_vip_phone, "1380000");
-        click(form.findViewById(R.id.bt_submit));
-        assertEquals("请输入正确的手机号码", TestSupport.toast());
+        assertEquals("请输入正确的手机号码", toastOf(form, R.id.bt_submit));
         type(form, R.id.et_no_vip_phone, "13800000007");
         type(form, R.id.et_no_vip_carNumber, "京C11111");
-        click(form.findViewById(R.id.bt_submit));
-        assertEquals("请输入激活码", TestSupport.toast());
+        assertEquals("请输入激活码", toastOf(form, R.id.bt_submit));
         type(form, R.id.et_no_vip_cdkey, "123456");
-        click(form.findViewById(R.id.bt_submit));
-        assertEquals("会员卡号或激活码错误", TestSupport.toast());
+        assertEquals("会员卡号或激活码错误", toastOf(form, R.id.bt_submit));
 
         type(form, R.id.et_no_vip_cdkey, "888888");
-        click(form.findViewById(R.id.bt_submit));
-        assertEquals("激活成功", TestSupport.toast());
+        assertEquals("激活成功", toastOf(form, R.id.bt_submit));
         Activity vip = TestSupport.next();
         TestSupport.waitUntil(() -> text(vip, R.id.tv_difference).length() > "余额".length());
         assertEquals("余额\r\r\r\r\r300", text(vip, R.id.tv_difference));
-        click(main.findViewById(R.id.vip));
-        assertTrue(TestSupport.next() instanceof VipActivity);
+        assertTrue(open(main, R.id.vip) instanceof VipActivity);
     }
 
     @Test
@@ -192,7 +178,7 @@ public class RepairsPayVipTest {
         // drawing that ends its scroll is done here.
         banner.computeScroll();
         touch(banner, banner.getWidth() / 2f, banner.getHeight() / 2f);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         Activity offers = TestSupport.next();
         ListView list = (ListView) offers.findViewById(R.id.list_information);
         TestSupport.waitUntil(() -> list.getAdapter() != null);
@@ -204,17 +190,16 @@ public class RepairsPayVipTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
         assertEquals("电池以旧换新", text(offer.get(), R.id.vip_list_buyCar));
 
-        click(offer.get().findViewById(R.id.btn_pay));
+        tap(offer.get(), R.id.btn_pay);
         assertEquals("取消支付", wechatAnswers(offer));
         assertEquals(1, server.records("purchases", "userid", "1").size());
         WXAPIFactory.setNextResult(0);
-        click(offer.get().findViewById(R.id.btn_pay));
+        tap(offer.get(), R.id.btn_pay);
         wechatAnswers(offer);
         TestSupport.waitUntil(() -> offer.get().isFinishing());
 
-        click(main.findViewById(R.id.me));
-        click(main.findViewById(R.id.ll_activit));
-        Activity mine = TestSupport.next();
+        tap(main, R.id.me);
+        Activity mine = open(main, R.id.ll_activit);
         ListView bought = (ListView) mine.findViewById(R.id.list_favorable);
         TestSupport.waitUntil(() -> bought.getAdapter() != null && bought.getAdapter().getCount() == 2);
         assertEquals("电池以旧换新", text(bought.getAdapter().getView(1, null, bought), R.id.vip_list_buyCar));
@@ -222,20 +207,11 @@ public class RepairsPayVipTest {
 
     // ------------------------------------------------------------------ steps
 
-    static Activity signIn(String phone) throws Exception {
-        Activity signin = Robolectric.buildActivity(SigninActivity.class).setup().get();
-        type(signin, R.id.edt_user_code, phone);
-        type(signin, R.id.edt_pwd_code, "123456");
-        click(signin.findViewById(R.id.bt_login));
-        return TestSupport.next();
-    }
-
     /** 我的 → 报修信息, once the orders have come. */
     static Activity myRepairs(String phone) throws Exception {
         Activity main = signIn(phone);
-        click(main.findViewById(R.id.me));
-        click(main.findViewById(R.id.ll_repair));
-        Activity repairs = TestSupport.next();
+        tap(main, R.id.me);
+        Activity repairs = open(main, R.id.ll_repair);
         ListView list = (ListView) repairs.findViewById(R.id.list_repairs);
         TestSupport.waitUntil(() -> list.getAdapter().getCount() > 0);
         return repairs;
@@ -243,16 +219,15 @@ public class RepairsPayVipTest {
 
     /** The row's 确认支付 opens the order. */
     static ActivityController<CheckPayActivity> openOrder(ListView list, int row) throws Exception {
-        click(list.getAdapter().getView(row, null, list).findViewById(R.id.tv_bxd_select2));
+        tap(list.getAdapter().getView(row, null, list), R.id.tv_bxd_select2);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return Robolectric.buildActivity(CheckPayActivity.class, intent).setup();
     }
 
     /** 支付, then the choice: 0 member card, 1 WeChat. */
     static void payWith(Activity order, int choice) {
-        click(order.findViewById(R.id.bt_submit));
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        shadowOf(dialog).clickOnItem(choice);
+        tap(order, R.id.bt_submit);
+        pickItems(choice);
     }
 
     /**
@@ -270,29 +245,10 @@ public class RepairsPayVipTest {
         return TestSupport.toast();
     }
 
-    /** A click; ButterKnife takes the next click only after the main looper has run. */
-    static void click(View view) {
-        ShadowToast.reset();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static void touch(View view, float x, float y) {
         long now = SystemClock.uptimeMillis();
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
         }
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }
