@@ -340,18 +340,19 @@ public class MasterButtonedActivity extends BaseActivity {
      */
     private boolean validateForm() {
         boolean flag = true;
+        // Without a parts pick, submission is blocked before the totals are parsed.
+        if (partsState != 1) {
+            showToast("请选择配件");
+            return false;
+        }
         if (!"".equals(tv_sgfprice.getText().toString().trim())){
-            // Both field texts must parse as numbers here, or Double.valueOf throws.
+            // After a parts pick et_result holds the parts total; the fee field takes numbers only.
             bxze = CheckUtils.preciseSum(Double.valueOf(etCheckPay.getText().toString().trim()),Double.valueOf(tv_sgfprice.getText().toString().trim()))+"";
         }else {
             bxze = etCheckPay.getText().toString().trim();
         }
         logLifecycle("-----------------trim-->"+bxze.toString());
-        // Without a parts pick, flag becomes false and submission is blocked.
-        if (partsState != 1) {
-            showToast("请选择配件");
-            flag = false;
-        } else if (CheckUtils.isBlank(bxze)) {
+        if (CheckUtils.isBlank(bxze)) {
             showToast("维修结果不能为空");
             flag = false;
         }

@@ -142,6 +142,11 @@ public class MasterJobsTest {
         tap(finish, R.id.bt_check_pay_submit);
         assertEquals("请选择配件", TestSupport.toast());
         assertFalse(finish.isFinishing());
+        // A fee typed before any parts are picked meets the same check, not the totals' parse.
+        ((EditText) finish.findViewById(R.id.tv_sgfprice)).setText("35.5");
+        tap(finish, R.id.bt_check_pay_submit);
+        assertEquals("请选择配件", TestSupport.toast());
+        assertFalse(finish.isFinishing());
 
         Activity cart = open(finish, R.id.bt_check_pay_parts);
         assertTrue(cart instanceof ShoppingCartActivity);
