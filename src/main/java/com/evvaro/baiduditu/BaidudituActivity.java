@@ -302,14 +302,14 @@ public class BaidudituActivity extends AppCompatActivity implements TextWatcher,
             poiSearch.setOnGetPoiSearchResultListener(new OnGetPoiSearchResultListener() {
                 @Override
                 public void onGetPoiResult(PoiResult poiResult) {
-                    // A null or empty result keeps the previous adapter while the list is still
-                    // made visible.
+                    // A null or empty result hides the list, so no row of an earlier search
+                    // stays to be tapped.
                     final List<PoiInfo> poiList = poiResult.getAllPoi();
                     // Distances are measured from currentLatLng as it stands when this result
                     // arrives.
                     PoiSearchAdapter poiSearchAdapter = new PoiSearchAdapter(BaidudituActivity.this,
                             poiList, currentLatLng);
-                    searchResultList.setVisibility(View.VISIBLE);
+                    searchResultList.setVisibility(poiList != null && poiList.size() > 0 ? View.VISIBLE : View.GONE);
                     if (poiList != null) {
                         if (poiList.size() > 0) {
                             searchResultList.setAdapter(poiSearchAdapter);

@@ -197,6 +197,9 @@ public class InsuranceTest {
         assertEquals("北京西站", row(found, 1, R.id.poisearch_name));
         int metres = (int) DistanceUtil.getDistance(new LatLng(39.915119, 116.403963), new LatLng(39.901960, 116.328190));
         assertEquals(metres + "米", row(found, 1, R.id.poisearch_distance));
+        // A search with no places in the city leaves none of the last rows to tap.
+        type(map, R.id.main_search_address, "外滩");
+        waitUntil(() -> found.getVisibility() == View.GONE);
         type(map, R.id.main_search_address, "");
         assertEquals(View.GONE, found.getVisibility());
         type(map, R.id.main_search_address, "西站");
