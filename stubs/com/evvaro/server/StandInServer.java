@@ -1006,16 +1006,25 @@ public class StandInServer {
         return result(last);
     }
 
-    /** yhqf (2 or 3), userid -> AccidentStatusBean: the claims of the riders of that company or station. */
+    /**
+     * yhqf (2 or 3), userid, msg -> AccidentStatusBean: the claims of the riders of that company or
+     * station whose plate, rider name or policy number contains msg.
+     */
     private JsonObject accidentStatus(Request r) {
         String yhqf = r.get("yhqf");
+        String text = r.get("msg");
         if (!yhqf.equals("2") && !yhqf.equals("3")) {
             return fail("暂无权限查看");
         }
         List<JsonObject> claims = new ArrayList<>();
         for (JsonObject rider : store.where("users", yhqf.equals("2") ? "qyid" : "zdid", r.get("userid"))) {
             if (!DataStore.str(rider, "yhqf").equals(yhqf)) {
-                claims.addAll(store.where("claims", "userid", DataStore.str(rider, "id")));
+                for (JsonObject claim : store.where("claims", "userid", DataStore.str(rider, "id"))) {
+                    if (DataStore.str(claim, "byx2").contains(text) || DataStore.str(claim, "username").contains(text)
+                            || DataStore.str(claim, "byx3").contains(text)) {
+                        claims.add(claim);
+                    }
+                }
             }
         }
         if (claims.isEmpty()) {

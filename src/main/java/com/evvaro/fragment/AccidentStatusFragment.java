@@ -94,10 +94,11 @@ public class AccidentStatusFragment  extends Fragment {
 
     private Map<String, String> buildParams(String status) {
         Map<String, String> postParams = new HashMap<>();
-        // Both values are read from application-wide static state at the moment the request is
-        // built.
+        // yhqf and userid are read from application-wide static state at the moment the request
+        // is built; msg is the search text.
         postParams.put("yhqf", MyApplication.appState + "");
         postParams.put("userid", MyApplication.appMode + "");
+        postParams.put("msg", status);
         return postParams;
     }
 

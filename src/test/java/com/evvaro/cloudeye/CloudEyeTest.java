@@ -7,9 +7,11 @@ import static com.evvaro.TestSupport.tap;
 import static com.evvaro.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Cloud eye (user types 2 and 3): vehicles, position and track, accidents, plate data. */
@@ -92,6 +95,15 @@ public class CloudEyeTest {
         TestSupport.waitUntil(() -> list.getCount() == 1);
         String screen = TestSupport.screenText(cloud);
         assertTrue(screen, screen.contains("京B67890") && screen.contains("陈车主"));
+        // The search box sends its text: a policy number keeps its row, another plate matches none.
+        type(cloud, R.id.et_cloud_quest, "BD2022");
+        tap(cloud, R.id.iv_cloud_quest);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        TestSupport.waitUntil(() -> !loading.isShowing());
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(1, list.getCount());
+        type(cloud, R.id.et_cloud_quest, "京A12345");
+        assertEquals("暂无事故信息", TestSupport.toastOf(cloud, R.id.iv_cloud_quest));
     }
 
     @Test
