@@ -1,7 +1,8 @@
 // Stand-in for the Baidu trace SDK v2's LBSTraceClient (com.baidu.trace). The real client uploads the
 // device's points to Baidu's trace server; here the server is in this process. startTrace records a
 // point for the trace's entity: the device position (system property "baidu.location" as
-// "lat,lng,city", default Tiananmen, Beijing) at the current time in UNIX seconds.
+// "lat,lng,city", default Tiananmen, Beijing) at the current time in UNIX seconds, and keeps the
+// trace running until stopTrace.
 // queryHistoryTrack answers from the recorded points of the entity within [startTime, endTime], in
 // time order, as JSON {"status":0, "message", "entity_name", "total", "size", "points":[{"location":
 // [lng,lat], "loc_time"}]}, page pageIndex (from 1) of pageSize points. Answers are posted to the
@@ -18,12 +19,17 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public class LBSTraceClient {
     /** Recorded points by "serviceId/entityName"; each point is {latitude, longitude, time}. */
     private static final Map<String, List<double[]>> POINTS = new HashMap<String, List<double[]>>();
+
+    /** The "serviceId/entityName" of the traces started and not yet stopped. */
+    private static final Set<String> RUNNING = new HashSet<String>();
 
     private final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -40,6 +46,7 @@ public class LBSTraceClient {
                 POINTS.put(key, new ArrayList<double[]>());
             }
             POINTS.get(key).add(point);
+            RUNNING.add(key);
         }
         handler.post(new Runnable() {
             @Override
@@ -47,6 +54,30 @@ public class LBSTraceClient {
                 listener.onTraceCallback(0, "success");
             }
         });
+    }
+
+    public void stopTrace(Trace trace, final OnStopTraceListener listener) {
+        final boolean stopped;
+        synchronized (POINTS) {
+            stopped = RUNNING.remove(trace.serviceId + "/" + trace.entityName);
+        }
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (stopped) {
+                    listener.onStopTraceSuccess();
+                } else {
+                    listener.onStopTraceFailed(1, "trace not started");
+                }
+            }
+        });
+    }
+
+    /** Whether the entity's trace is started and not yet stopped. */
+    public static boolean isTracing(long serviceId, String entityName) {
+        synchronized (POINTS) {
+            return RUNNING.contains(serviceId + "/" + entityName);
+        }
     }
 
     public void queryHistoryTrack(long serviceId, String entityName, int simpleReturn, int isProcessed,

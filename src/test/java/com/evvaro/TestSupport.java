@@ -24,6 +24,7 @@ import com.evvaro.view.imagespicker.ImageSelectorActivity;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.net.URI;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -41,18 +42,22 @@ import org.robolectric.shadows.ShadowToast;
  */
 public final class TestSupport {
     private static StandInServer server;
+    private static boolean down;
 
     private TestSupport() {
     }
 
     /**
      * Starts the stand-in server once and points ApiUrls at it (before ApiUrls is loaded); later
-     * calls give it back its seed data.
+     * calls give it back its seed data, or start it again on its port after networkDown.
      */
     public static synchronized StandInServer startServer() throws Exception {
         if (server == null) {
             server = StandInServer.start(0);
             System.setProperty("evvaro.server", "http://127.0.0.1:" + server.getPort() + "/");
+        } else if (down) {
+            server = StandInServer.start(URI.create(System.getProperty("evvaro.server")).getPort());
+            down = false;
         } else {
             server.reset();
         }
@@ -67,6 +72,12 @@ public final class TestSupport {
         instance.setAccessible(true);
         instance.set(null, RuntimeEnvironment.getApplication());
         return server;
+    }
+
+    /** Stops the server, as a lost network would: requests fail until the next test starts it again. */
+    public static void networkDown() {
+        server.stop();
+        down = true;
     }
 
     /** Runs the main looper until the condition holds: the server's answers come on OkHttp's threads. */

@@ -118,6 +118,7 @@ public class BDmapActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        traceClient.stopTrace(trace, new BDmapStopTraceListener());
         mMapView.onDestroy();
     }
     @Override

@@ -169,7 +169,6 @@ public class CheckPayActivity extends BaseActivity implements View.OnClickListen
                 tvWxState.setText("已维修");
                 break;
             default:
-                tvWxState.setText("已维修");
                 break;
         }
 
@@ -279,7 +278,7 @@ public class CheckPayActivity extends BaseActivity implements View.OnClickListen
                 final Gson parser = new Gson();
                 VIPBean vipBean = parser.fromJson(json, VIPBean.class);
                 if (vipBean != null && vipBean.isSuccess()) {
-                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd hh:mm:ss");
+                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
                     Date endtime = sdf.parse(vipBean.getHygl().getEndtime());
                     if (endtime.getTime() < System.currentTimeMillis()) {
                         Toast.makeText(CheckPayActivity.this, "会员卡已过期，支付失败", Toast.LENGTH_SHORT).show();
@@ -303,6 +302,7 @@ public class CheckPayActivity extends BaseActivity implements View.OnClickListen
 
                             @Override
                             public void onFailure2(Request request, IOException exception) {
+                                Toast.makeText(CheckPayActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
@@ -348,8 +348,13 @@ public class CheckPayActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void payByWechat() {
-        // 微信支付
-        String value = WxPayHelper.createUnifiedOrder("ceshishangpin", (int)(Double.parseDouble(repairBean.getBxze())*100),
+        // An order with no amount cannot be charged.
+        if (repairBean.getBxze() == null) {
+            showToast("支付失败");
+            return;
+        }
+        // 微信支付: the amount in cents, rounded so that 0.29 gives 29
+        String value = WxPayHelper.createUnifiedOrder("ceshishangpin", (int) Math.round(Double.parseDouble(repairBean.getBxze())*100),
                 "http://www.weixin.qq.com/wxpay/pay.php");
         Log.e("TAG","value的值为："+value);
         HttpUtil.postText(ApiUrls.WX_UNIFIED_ORDER_URL, value, new ResultCallback() {
@@ -363,6 +368,7 @@ public class CheckPayActivity extends BaseActivity implements View.OnClickListen
             public void onFailure2(Request request, IOException e) {
                 Log.e("TAG","请求失败"+request.body().contentType());
                 Log.e("TAG","异常的信息为："+e.getMessage());
+                showToast("支付失败");
             }
         });
     }
@@ -427,7 +433,7 @@ public class CheckPayActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onFailure2(Request request, IOException exception) {
-
+                Toast.makeText(CheckPayActivity.this, "支付失败,请联系管理员。", Toast.LENGTH_SHORT).show();
             }
         });
     }

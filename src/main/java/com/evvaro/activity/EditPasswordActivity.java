@@ -122,6 +122,7 @@ public class EditPasswordActivity extends BaseActivity implements View.OnClickLi
                 @Override
                 public void onFailure2(Request request, IOException e) {
                     hideLoading();
+                    showToast("网络连接失败");
                 }
 
                 @Override

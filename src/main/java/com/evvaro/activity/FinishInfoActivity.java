@@ -221,6 +221,7 @@ public class FinishInfoActivity extends BaseActivity implements PickerViews.OnAd
             public void onFailure2(Request request, IOException e) {
                 hideLoading();
                 LogUtils.error("fff", request.toString() + e.toString());
+                showToast("网络连接失败");
             }
 
             @Override

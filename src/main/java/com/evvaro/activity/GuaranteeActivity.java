@@ -91,7 +91,9 @@ public class GuaranteeActivity extends BaseActivity {
                 Gson gson = new Gson();
 
                 messageBean = gson.fromJson(response, MyMessageBean.class);
-                tvGuaranteeMsg.setText(messageBean.getMessage().get(messageBean.getMessage().size()-1).getContent());
+                if (messageBean != null && messageBean.getMessage() != null && !messageBean.getMessage().isEmpty()) {
+                    tvGuaranteeMsg.setText(messageBean.getMessage().get(messageBean.getMessage().size()-1).getContent());
+                }
 
             }
         });

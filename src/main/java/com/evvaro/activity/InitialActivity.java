@@ -37,7 +37,17 @@ public class InitialActivity extends Activity {
         @Override
         public void onReceive(Context context, Intent arg1) {
             context.unregisterReceiver(this);
+            receiver = null;
             finish();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Destroyed before the broadcast came: the receiver is still registered.
+        if (receiver != null) {
+            unregisterReceiver(receiver);
         }
     }
 }

@@ -271,12 +271,13 @@ public class MasterButtonedActivity extends BaseActivity {
      * 提交维修数据
      */
     private void submitRepair() {
-        // No loading indicator is shown. On failure the form stays open and the error is only
-        // logged.
+        // No loading indicator is shown. On failure the form stays open and the error is logged
+        // and shown.
         HttpUtil.post2(ApiUrls.submitRepairUrl, setupWindow(), new HttpUtil.ResultCallback() {
             @Override
             public void onFailure2(Request request, IOException e) {
                 LogUtils.error("fff", request.toString());
+                showToast("网络连接失败");
             }
 
             @Override
@@ -380,6 +381,10 @@ public class MasterButtonedActivity extends BaseActivity {
      * 全屏显示图片
      */
     private void showPhotoPreview() {
+        // An empty slot (fewer photos than slots) has nothing to show.
+        if (photoIndex >= photoUrls.size()) {
+            return;
+        }
         // The preview dialog is sized to the display's full width and height.
         final Dialog dialog = new Dialog(MasterButtonedActivity.this, R.style.MyDialogStyle);
         ImageView iv = createPhotoView(photoUrls.get(photoIndex));

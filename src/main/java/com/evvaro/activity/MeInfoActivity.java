@@ -232,6 +232,7 @@ public class MeInfoActivity extends BaseActivity {
                 public void onFailure2(Request request, IOException e) {
                     hideLoading();
                     LogUtils.error("---------------ee失败", request.toString());
+                    keepEditing();
                 }
             });
         }
@@ -253,6 +254,7 @@ public class MeInfoActivity extends BaseActivity {
             public void onFailure2(Request request, IOException e) {
                 hideLoading();
                 LogUtils.error("ee失败", request.toString());
+                keepEditing();
 
             }
         });
@@ -273,8 +275,17 @@ public class MeInfoActivity extends BaseActivity {
     }
 
     /**
+     * A failed update goes back to edit mode, so the next tap submits the inputs again instead of
+     * resetting them.
+     */
+    private void keepEditing() {
+        editing = true;
+        submit.setText("确定修改");
+    }
+
+    /**
      * The server message is toasted on both outcomes. Only success leaves edit mode and persists
-     * the values.
+     * the values; a failure stays in it.
      */
     private void handleUpdateResponse(String response) {
         com.google.gson.Gson gson = new com.google.gson.Gson();
@@ -288,6 +299,8 @@ public class MeInfoActivity extends BaseActivity {
                 setEditVisibility();
                 saveInfoPrefs();
                 updateLocalInfo();
+            } else {
+                keepEditing();
             }
             showToast(baseBean.getMsg());
         }
@@ -356,7 +369,7 @@ public class MeInfoActivity extends BaseActivity {
                 if (editing) {
                     // In edit mode the button submits. editing flips back to false as soon as
                     // validation passes, before the response arrives. On success,
-                    // handleUpdateResponse resets the views.
+                    // handleUpdateResponse resets the views; a failure sets it back to true.
                     readInput();
 
                     if (validateInfo()) {

@@ -118,12 +118,13 @@ public class MeRepairsActivity extends BaseActivity {
     }
 
     private void showRepairs() {
-        // A null response, a null list and an empty list all give the same toast. The adapter
-        // keeps whatever it showed before.
+        // A null response, a null list and an empty list all give the same toast. An empty list
+        // also clears the rows shown before; otherwise the adapter keeps them.
         if (repairsInfo == null || repairsInfo.getBxd() == null) {
             Toast.makeText(this, "报修信息为空", Toast.LENGTH_SHORT).show();
         } else if (repairsInfo.getBxd().size() == 0) {
             Toast.makeText(this, "报修信息为空", Toast.LENGTH_SHORT).show();
+            adapter.setData(repairsInfo.getBxd());
         } else {
             adapter.setData(repairsInfo.getBxd());
         }

@@ -87,7 +87,7 @@ public class MeWarrantyActivity extends BaseActivity {
         String endtime = baodan.getBd().getEndtime();
         // endtime must match this pattern. If it does not parse, the ParseException is caught and
         // tvBdState keeps its previous text.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd hh:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
         try {
             Date d = sdf.parse(endtime);
             // 转换成时间戳

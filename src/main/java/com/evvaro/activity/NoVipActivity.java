@@ -151,6 +151,7 @@ public class NoVipActivity extends BaseActivity {
             @Override
             public void onFailure2(Request request, IOException e) {
                 hideLoading();
+                showToast("网络连接失败");
             }
 
             @Override
@@ -159,14 +160,14 @@ public class NoVipActivity extends BaseActivity {
                 LogUtils.error("ff", result);
                 Gson gson = new Gson();
                 BaseBean bean = gson.fromJson(result, BaseBean.class);
-                if (bean.isSuccess()) {
+                if (bean != null && bean.isSuccess()) {
                     showToast(bean.getMsg());
                     openActivity(VipActivity.class);
                     // Set only after a successful activation, before this activity finishes.
                     MyApplication.appDeviceId = 1;
                     SpUtils.put(NoVipActivity.this, "sfhy", 1);
                     finish();
-                } else {
+                } else if (bean != null) {
                     showToast(bean.getMsg());
                 }
             }

@@ -192,7 +192,7 @@ public class OriginalSubmissionActivity extends BaseActivity implements PickerVi
                     submitMethod = "1";
                 } else {
                     ivUpCheckbox.setImageDrawable(getResources().getDrawable(R.drawable.check_box));
-                    checkboxSelected = true;
+                    checkboxSelected = false;
                 }
                 upCheckboxSelected = !upCheckboxSelected;
                 setFieldsVisible(checkboxSelected);
@@ -368,10 +368,10 @@ public class OriginalSubmissionActivity extends BaseActivity implements PickerVi
 
             @Override
             public void onFailure2(Request request, IOException e) {
-                // A network failure is only logged; the loader disappears with no message to the
-                // user.
+                // A network failure hides the loader and tells the user.
                 hideLoading();
                 LogUtils.error("ff", request.toString());
+                showToast("网络连接失败");
             }
         });
     }

@@ -150,7 +150,8 @@ public class RunLocusActivity extends BaseActivity implements View.OnClickListen
   private void showCarLocation() {
 
     // Needs a non-null bean and result plus at least one data entry. Only entry 0 is drawn.
-    if (carLocateBean != null && carLocateBean.getResult() != null) {
+    if (carLocateBean != null && carLocateBean.getResult() != null
+        && carLocateBean.getResult().getData() != null && !carLocateBean.getResult().getData().isEmpty()) {
       // Removes earlier overlays, so only one location marker is ever on the map.
       baiduMap.clear();
       LatLng ll = new LatLng(carLocateBean.getResult().getData().get(0).getLat02(),
@@ -176,11 +177,13 @@ public class RunLocusActivity extends BaseActivity implements View.OnClickListen
   }
 
   /**
-   * Expects runLocusBean and its result to be non-null. An empty data list only shows a toast and
-   * leaves the map unchanged.
+   * A missing bean, result or data list counts as an empty list: it only shows a toast and leaves
+   * the map unchanged.
    */
   private void showTrack() {
-    List<RunLocusBean.ResultBean.DataBean> list = runLocusBean.getResult().getData();
+    List<RunLocusBean.ResultBean.DataBean> list = runLocusBean != null && runLocusBean.getResult() != null
+        && runLocusBean.getResult().getData() != null ? runLocusBean.getResult().getData()
+        : new ArrayList<RunLocusBean.ResultBean.DataBean>();
     List<LatLng> points = new ArrayList<LatLng>();
 
     BitmapDescriptorFactory.fromResource(R.drawable.money);

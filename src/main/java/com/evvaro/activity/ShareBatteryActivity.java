@@ -62,7 +62,7 @@ public class ShareBatteryActivity extends BaseActivity implements View.OnClickLi
   @Override
   public void onClick(View v) {
     switch (v.getId()) {
-      case R.id.iv_car_applyfor:
+      case R.id.iv_left_titlebar:
         finish();
         break;
     }

@@ -112,7 +112,6 @@ public class SigninActivity extends BaseActivity {
                         user = SigninActivity.this.response.getUser();
                         SpUtils.put(SigninActivity.this,"yhqf",user.getYhqf());
                         MyApplication.appState=user.getYhqf();
-                        SpUtils.put(SigninActivity.this,"pwd",password);
                         MyApplication.appKey=user.getPhone();
                         SpUtils.put(SigninActivity.this,"phone",user.getPhone());
                         MyApplication.appFlag=user.getId();

@@ -152,6 +152,10 @@ public class TricycleActivity extends BaseActivity {
         }
     }
     private void showCarInfo(TricycleBean.ListBean listBean) {
+        // No entry of this kind came from the server (a failed or empty list): nothing to show.
+        if (listBean == null) {
+            return;
+        }
         if (carType.equals("1")) {
             powerType = listBean.getFdlx();
             if (powerType.equals("1")) {
@@ -380,6 +384,7 @@ public class TricycleActivity extends BaseActivity {
             public void onFailure2(Request request, IOException e) {
                 hideLoading();
                 LogUtils.error("fff",request.toString()+e.toString());
+                showToast("网络连接失败");
             }
 
             @Override
@@ -412,7 +417,8 @@ public class TricycleActivity extends BaseActivity {
     }
 
     private String findPrice(TricycleBean tricycleBean) {
-        for (int i = 0; i < tricycleBean.getList().size(); i++) {
+        // With no list loaded (a failed request or answer) no price is found.
+        for (int i = 0; tricycleBean != null && tricycleBean.getList() != null && i < tricycleBean.getList().size(); i++) {
             TricycleBean.ListBean listBean=tricycleBean.getList().get(i);
             if (carType.equals("1")) {
                 if (listBean.getCltype().equals(carType) && listBean.getByx1().equals

@@ -86,7 +86,9 @@ public class AccountTest {
         assertEquals(1, SpUtils.get(RuntimeEnvironment.getApplication(), "userid", -1));
         SigninActivity again = signInScreen();
         assertEquals("13800000001", text(again, R.id.edt_user_code));
-        assertEquals("123456", text(again, R.id.edt_pwd_code));
+        // the password is not kept on the device
+        assertEquals("", SpUtils.get(again, "pwd", ""));
+        assertEquals("", text(again, R.id.edt_pwd_code));
     }
 
     @Test

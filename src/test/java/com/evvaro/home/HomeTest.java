@@ -123,6 +123,8 @@ public class HomeTest {
         Activity battery = TestSupport.next();
         assertTrue(battery instanceof ShareBatteryActivity);
         assertTrue(TestSupport.screenText(battery).startsWith("共享电池\n"));
+        tap(battery, R.id.iv_left_titlebar);
+        assertTrue(battery.isFinishing());
 
         // A station's banner has three pictures: privacy notice, leasing, news.
         ViewPager banner = (ViewPager) main.findViewById(R.id.iv_main);
@@ -244,9 +246,17 @@ public class HomeTest {
         String avatar = (String) SpUtils.get(main, "zp", "");
         assertTrue(avatar, avatar.startsWith("http://127.0.0.1:") && avatar.contains("/images/"));
         waitLoaded((ImageView) main.findViewById(R.id.head));
-        info = openPersonalInfo(main);
-        assertEquals("女", text(info, R.id.tv_sex));
-        assertEquals("110105198506154399", text(info, R.id.tv_info_idcard));
+        Activity again = openPersonalInfo(main);
+        assertEquals("女", text(again, R.id.tv_sex));
+        assertEquals("110105198506154399", text(again, R.id.tv_info_idcard));
+
+        // An update that cannot reach the server stays in edit mode with what was typed.
+        tap(again, R.id.submit);
+        type(again, R.id.et_info_name, "李再改");
+        TestSupport.networkDown();
+        tap(again, R.id.submit);
+        TestSupport.waitUntil(() -> text(again, R.id.submit).equals("确定修改"));
+        assertEquals("李再改", text(again, R.id.et_info_name));
     }
 
     @Test

@@ -135,6 +135,10 @@ public class InsuranceTest {
         Activity delivery = open(upload, R.id.bt_submit);
         assertTrue(delivery instanceof OriginalSubmissionActivity);
         assertEquals("请选择原件递交方式", toastOf(delivery, R.id.bt_submit));
+        // ticked and unticked again: neither way is chosen
+        tap(delivery, R.id.iv_up_checkbox);
+        tap(delivery, R.id.iv_up_checkbox);
+        assertEquals("请选择原件递交方式", toastOf(delivery, R.id.bt_submit));
         tap(delivery, R.id.iv_up_checkbox);
         assertEquals("请选择日期", toastOf(delivery, R.id.bt_submit));
         tap(delivery, R.id.iv_date);

@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The mechanic's jobs, from sign-in as master 13800000004 against the stand-in server. A tall
@@ -139,6 +140,12 @@ public class MasterJobsTest {
         Activity home = signIn("13800000004");
         Activity tracking = open(home, R.id.ll_master_tracking);
         Activity finish = open(row(list(tracking, R.id.list_manage), "BX202405150003"), R.id.rl_click);
+        // The order has one photo: its slot opens the preview, an empty slot does nothing.
+        tap(finish, R.id.photo3);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        tap(finish, R.id.photo1);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         tap(finish, R.id.bt_check_pay_submit);
         assertEquals("请选择配件", TestSupport.toast());
         assertFalse(finish.isFinishing());

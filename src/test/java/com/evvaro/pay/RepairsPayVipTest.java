@@ -118,6 +118,17 @@ public class RepairsPayVipTest {
         TestSupport.waitUntil(() -> order.get().isFinishing());
         assertEquals(6, server.records("orders", "id", "4").get(0).get("state").getAsInt());
         assertEquals("2", server.records("payments", "wxid", "4").get(0).get("type").getAsString());
+
+        // Paid in WeChat, but the server cannot be told: the user is asked to call for help.
+        ActivityController<CheckPayActivity> other =
+                openOrder((ListView) myRepairs("13800000006").findViewById(R.id.list_repairs), 0);
+        WXAPIFactory.setNextResult(0);
+        payWith(other.get(), 1);
+        assertTrue(TestSupport.next() instanceof WXPayEntryActivity);
+        TestSupport.networkDown();
+        other.newIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        TestSupport.waitUntil(() -> "支付失败,请联系管理员。".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertFalse(other.get().isFinishing());
     }
 
     @Test

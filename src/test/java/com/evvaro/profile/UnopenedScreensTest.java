@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -84,9 +85,12 @@ public class UnopenedScreensTest {
         // The trace: the started trace is recorded for its entity; the screen's history query is answered.
         long before = System.currentTimeMillis() / 1000;
         ShadowLog.clear();
-        Robolectric.buildActivity(BDmapActivity.class).setup();
+        ActivityController<BDmapActivity> trace = Robolectric.buildActivity(BDmapActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowLog.getLogsForTag("BDmapActivity").get(0).msg.contains("\"total\":0"));
+        assertTrue(LBSTraceClient.isTracing(136460L, "mycar"));
+        trace.destroy();
+        assertFalse(LBSTraceClient.isTracing(136460L, "mycar"));
         final String[] answer = new String[1];
         new LBSTraceClient(RuntimeEnvironment.getApplication()).queryHistoryTrack(136460L, "mycar", 0, 0, null,
                 (int) before, (int) before + 60, 10, 1, new OnTrackListener() {

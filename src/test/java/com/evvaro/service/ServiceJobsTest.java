@@ -146,6 +146,14 @@ public class ServiceJobsTest {
         assertEquals("2", application.get("qyp").getAsString());
         assertEquals("110", application.get("zjzj").getAsString());
         assertEquals("2", application.get("yhqf").getAsString());
+
+        // With no network the offers do not load: the user is told, and a period prices nothing.
+        Activity lease = open(main, R.id.lease);
+        TestSupport.networkDown();
+        TricycleActivity offline = (TricycleActivity) open(lease, R.id.tv_lease_2car);
+        assertEquals("网络连接失败", TestSupport.toast());
+        tap(offline, R.id.rb_tricycle_3time);
+        assertEquals("", text(offline, R.id.tv_tricycle_money));
     }
 
     @Test
