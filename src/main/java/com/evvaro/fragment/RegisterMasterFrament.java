@@ -201,8 +201,9 @@ public class RegisterMasterFrament extends Fragment {
 				if(baseBean.isSuccess()){
 					showToast(baseBean.getMsg());
 					getActivity().finish();
+				}else{
+					showToast(baseBean.getMsg());
 				}
-				showToast(baseBean.getMsg());
 			}
 		});
 	}

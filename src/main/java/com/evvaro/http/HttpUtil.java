@@ -212,7 +212,7 @@ public class HttpUtil {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                callback.onFailure2(request, e);
+                notifyFailure(request, e, callback);
             }
 
             @Override
@@ -242,7 +242,7 @@ public class HttpUtil {
             for (String keyValue : parms.keySet()) {
                 builder.addFormDataPart(keyValue, parms.get(keyValue));
             }
-            for (int i = 0; i < pictures.size(); i++) {
+            for (int i = 0; pictures != null && i < pictures.size(); i++) {
                 builder.addFormDataPart(key, pictures.get(i).getName(),
                         RequestBody.create(IMAGE_PNG, pictures.get(i)));
                 LogUtils.error(pictures.get(i).getName(), " " + i);
@@ -255,7 +255,7 @@ public class HttpUtil {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                callback.onFailure2(request, e);
+                notifyFailure(request, e, callback);
             }
 
             @Override
