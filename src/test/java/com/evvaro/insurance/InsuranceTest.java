@@ -146,6 +146,10 @@ public class InsuranceTest {
         pickNearestPlace(delivery, R.id.iv_adds);
         type(delivery, R.id.et_original_name, "王师傅");
         type(delivery, R.id.et_original_phone, "13900000000");
+        // Sent while the network is gone, the user is told; sent again once it is back, it goes through.
+        TestSupport.networkDown();
+        assertEquals("网络连接失败", toastOf(delivery, R.id.bt_submit));
+        server = TestSupport.startServer();
         assertEquals("理赔申请已提交", toastOf(delivery, R.id.bt_submit));
         assertTrue(next() instanceof GuaranteeActivity);
         assertTrue(delivery.isFinishing());
