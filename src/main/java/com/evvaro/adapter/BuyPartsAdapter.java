@@ -64,10 +64,11 @@ public class BuyPartsAdapter extends BaseAdapter{
         holder.countView.setVisibility(View.VISIBLE);
         // The image address is IMAGE_BASE_URL followed by getByx2().
         ImageLoader.loadImage(context, ApiUrls.IMAGE_BASE_URL+parts.get(i).getByx2(),holder.imageView);
-        // An empty name leaves the view's earlier text in place, so a recycled row can show the
-        // prior name.
+        // An empty name clears the text, so a recycled row shows no prior name.
         if(!TextUtils.isEmpty(parts.get(i).getByx1())){
             holder.nameView.setText(parts.get(i).getByx1());
+        }else{
+            holder.nameView.setText("");
         }
         holder.priceView.setText(parts.get(i).getPrice());
         // The count is shown with an x prefix, so 3 becomes "x3".

@@ -58,11 +58,8 @@ public class MessageAdapter extends BaseAdapter {
         } else {
             mHolder = (MessageHolder) convertView.getTag();
         }
-        // A blank name hides the title, and nothing here shows it again. A recycled row stays
-        // hidden even when a later row has a non-blank name.
-        if(CheckUtils.isBlank(messages.get(position).getName())){
-            mHolder.titleView.setVisibility(View.GONE);
-        }
+        // A blank name hides the title, and any other name shows it again on a recycled row.
+        mHolder.titleView.setVisibility(CheckUtils.isBlank(messages.get(position).getName()) ? View.GONE : View.VISIBLE);
         mHolder.titleView.setText(messages.get(position).getName());
        mHolder.detailsView.setText(messages.get(position).getContent());
         // Only the text before the first space of getCreatetime() is shown. getCreatetime() must

@@ -9,12 +9,14 @@ import android.widget.TextView;
 
 import com.evvaro.R;
 import com.evvaro.application.MyApplication;
+import com.evvaro.bean.BaseBean;
 import com.evvaro.bean.XFJDBean;
 import com.evvaro.http.HttpUtil;
 import com.evvaro.util.ApiUrls;
 import com.evvaro.util.DialogUtils;
 import com.evvaro.util.LogUtils;
 import com.evvaro.view.IOSLoadingDialog;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -87,11 +89,8 @@ public class RepairsAdapter extends BaseAdapter {
         rHolder.dateView.setText(dateFormat
                 .format(new Date(repairs.get(position).getBxrq())));
         rHolder.breakoverView.setText(repairs.get(position).getBxdz());
-        // Captured so the success callback updates this row's button. If the row is recycled
-        // before the reply arrives, the text lands on whatever item the row shows by then.
-        final RepairsHolder capturedHolder=rHolder;
-        // Reset on every bind so a recycled row does not keep another row's accepted text.
-        rHolder.operateView.setText("接单");
+        // Set from the item's state on every bind, so a recycled row shows its own order's text.
+        rHolder.operateView.setText("3".equals(repairs.get(position).getState()) ? "已接单" : "接单");
         rHolder.operateView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -107,7 +106,13 @@ public class RepairsAdapter extends BaseAdapter {
                     @Override
                     public void onSuccess(String response) {
                         dismissLoading();
-                        capturedHolder.operateView.setText("已接单");
+                        // Only an accepted order is marked taken (state 3); the rows are then
+                        // rebound, so the text goes to whichever row shows this order.
+                        BaseBean base = new Gson().fromJson(response, BaseBean.class);
+                        if (base != null && base.isSuccess()) {
+                            repairs.get(position).setState("3");
+                            notifyDataSetChanged();
+                        }
                     }
                 });
             }

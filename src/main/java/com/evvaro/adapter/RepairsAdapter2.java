@@ -91,10 +91,12 @@ public class RepairsAdapter2 extends BaseAdapter {
         //  维修车牌
         holder.bxdPlate.setText(beans.get(position).getBxcp());
         //  报修日期
-        if (beans.get(position).getByx5() != null) {
-            // getBxrq is taken as milliseconds since the epoch. When the check above fails,
-            // setText is skipped and the view keeps the text it already had.
+        if (beans.get(position).getBxrq() != null) {
+            // getBxrq is parsed by Date(String), as in "2024/05/20 09:00:00". Without it the
+            // date is cleared, so a recycled row shows no other bean's date.
             holder.bxdTime.setText(dateFormat.format(new Date(beans.get(position).getBxrq())));
+        } else {
+            holder.bxdTime.setText("");
         }
         //  用户描述
         holder.bxdFault.setText(beans.get(position).getBxdz());
@@ -136,9 +138,9 @@ public class RepairsAdapter2 extends BaseAdapter {
                 break;
             case 8:
                 holder.bxdState.setText(context.getString(R.string.ywc));
+                holder.bxdState.setTextColor(Color.parseColor("#00C853"));
                 break;
         }
-        holder.bxdState.setTextColor(Color.parseColor("#00C853"));
         // All three click targets open CheckPayActivity with the bean under the key
         // intent_bxd_bean. The cast throws ClassCastException if BxdBean is not Serializable.
         holder.viewButton.setOnClickListener(new View.OnClickListener() {

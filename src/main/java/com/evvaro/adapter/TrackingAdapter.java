@@ -223,9 +223,8 @@ public class TrackingAdapter extends BaseAdapter {
     }
 
     public void setData(ArrayList<XFJDBean.LiBean> arrayList) {
-        // A null or empty list returns early and keeps the current rows, so this method never
-        // empties the adapter.
-        if (arrayList == null || arrayList.size() == 0) {
+        // A null list returns early and keeps the current rows; an empty one clears them.
+        if (arrayList == null) {
             return;
         }
         if (items == null) {

@@ -75,13 +75,16 @@ public class WdbdAdapter extends BaseAdapter {
         }else{
             holder.stateView.setText("审核中");
         }
-        // When a date is null the view keeps whatever text it last had, so a recycled row can
-        // still show the previous row's date.
+        // When a date is null its text is cleared, so a recycled row shows no previous row's date.
         if(items.get(position).getCxrq()!=null){
             holder.applyTimeView.setText("出险日期 "+items.get(position).getCxrq().split(" ")[0]);
+        }else{
+            holder.applyTimeView.setText("");
         }
         if(items.get(position).getShrq()!=null){
             holder.serviceTimeView.setText("服务日期 "+items.get(position).getShrq().split(" ")[0]);
+        }else{
+            holder.serviceTimeView.setText("");
         }
         return convertView;
     }

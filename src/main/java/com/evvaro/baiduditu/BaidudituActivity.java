@@ -67,6 +67,7 @@ public class BaidudituActivity extends AppCompatActivity implements TextWatcher,
     private LatLng currentLatLng;
     private String city;
     private GeoCoder geoCoder;
+    private PoiSearch poiSearch;
     private RelativeLayout topLayout;
     private EditText searchInput;
     private ListView searchResultList;
@@ -185,8 +186,10 @@ public class BaidudituActivity extends AppCompatActivity implements TextWatcher,
             // The text listener is attached only here, so typing before the first fix starts no
             // search.
             searchInput.addTextChangedListener( this);
-            //创建GeoCoder实例对象
-            geoCoder = GeoCoder.newInstance();
+            //创建GeoCoder实例对象（只在首次定位时创建，之后复用）
+            if (geoCoder == null) {
+                geoCoder = GeoCoder.newInstance();
+            }
             //发起反地理编码请求（经纬度->地址信息）
             ReverseGeoCodeOption reverseGeoCodeOption = new
                     ReverseGeoCodeOption();
@@ -290,7 +293,9 @@ public class BaidudituActivity extends AppCompatActivity implements TextWatcher,
             LogUtils.error("-------------if","----------");
         } else {
             LogUtils.error("-------------else","----------");
-            PoiSearch poiSearch = PoiSearch.newInstance();
+            if (poiSearch == null) {
+                poiSearch = PoiSearch.newInstance();
+            }
             PoiCitySearchOption citySearchOption = new PoiCitySearchOption();
             citySearchOption.keyword(editable.toString());
             // city comes from the latest location fix.
@@ -390,6 +395,9 @@ public class BaidudituActivity extends AppCompatActivity implements TextWatcher,
         mapView.onDestroy();
         if (geoCoder != null) {
             geoCoder.destroy();
+        }
+        if (poiSearch != null) {
+            poiSearch.destroy();
         }
         mapView = null;
     }

@@ -22,7 +22,7 @@ public class PoiAdapter extends BaseAdapter {
     private Context context;
     private List<PoiInfo> poiList;
     /**
-     * Points at the layout of the most recently inflated row, not necessarily the row being bound.
+     * Points at the layout of the row being bound, set on every bind.
      */
     private LinearLayout listLayout;
 
@@ -48,14 +48,14 @@ public class PoiAdapter extends BaseAdapter {
         if (convertView == null) {
             // With a null parent, the XML root's layout params are ignored.
             convertView = LayoutInflater.from(context).inflate(R.layout.locationpois_item, null);
-             listLayout = (LinearLayout) convertView.findViewById(R.id.locationpois_linearlayout);
             viewHolder = new PoiAdapterViewHolder(convertView);
             convertView.setTag(viewHolder);
         }else {
             viewHolder = (PoiAdapterViewHolder) convertView.getTag();
         }
+        listLayout = (LinearLayout) convertView.findViewById(R.id.locationpois_linearlayout);
         // The icon raises the child count. Once the layout has two children, the icon is not added
-        // again when row 0 is rebound.
+        // again when row 0 is rebound; a row 0 view reused for another row loses the icon and color.
         if (position == 0 && listLayout.getChildCount() < 2) {
             ImageView imageView = new ImageView(context);
             // 32 × 32 raw pixels, not dp.
@@ -66,6 +66,9 @@ public class PoiAdapter extends BaseAdapter {
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             listLayout.addView(imageView,0, params);
             viewHolder.nameText.setTextColor(Color.parseColor("#FF5722"));
+        } else if (position != 0 && listLayout.getChildCount() == 2) {
+            listLayout.removeViewAt(0);
+            viewHolder.nameText.setTextColor(context.getResources().getColor(R.color.text_main));
         }
         PoiInfo poiInfo = poiList.get(position);
         viewHolder.nameText.setText(poiInfo.name);

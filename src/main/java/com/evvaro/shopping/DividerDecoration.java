@@ -85,7 +85,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
             final View child = parent.getChildAt(i);
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             final int leftBound1 = Math.max(leftBound, child.getRight() + params.rightMargin);
-            final int rightBound1 = Math.min(rightBound, leftBound1 + divider.getIntrinsicHeight());
+            final int rightBound1 = Math.min(rightBound, leftBound1 + divider.getIntrinsicWidth());
             divider.setBounds(leftBound1, top, rightBound1, bottom);
             divider.draw(c);
         }

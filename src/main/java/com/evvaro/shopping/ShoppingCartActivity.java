@@ -147,10 +147,12 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
     private void loadSelectedGoods() {
         // Keyed by goods.id. put replaces an existing key, so running this again after a refresh
         // adds no duplicates. It only adds entries; it never removes ones whose count has since
-        // dropped to 0.
+        // dropped to 0. typeCounts is rebuilt from the same counts each time.
+        typeCounts.clear();
         for (Goods goods : masterParts.getDataList()) {
             if (goods.count > 0) {
                 selectedGoods.put(goods.id, goods);
+                typeCounts.put(goods.typeId, typeCounts.get(goods.typeId) + goods.count);
             }
         }
     }

@@ -57,6 +57,15 @@ public class SelfViewPager extends ViewPager {
     };
 
     /**
+     * Stops the auto-scrolling once the pager leaves its window, as when its screen is destroyed.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
+    }
+
+    /**
      * The list must not be empty. Dot 0 is selected here, and positions are taken modulo its size.
      */
     public void init(LinearLayout ll_dot, ArrayList<Integer> list, MainActivity activity,

@@ -36,6 +36,7 @@ import com.evvaro.activity.MeInfoActivity;
 import com.evvaro.activity.MeRepairsActivity;
 import com.evvaro.activity.MeWarrantyActivity;
 import com.evvaro.activity.ShareBatteryActivity;
+import com.evvaro.server.StandInServer;
 import com.evvaro.util.SpUtils;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 
@@ -55,10 +56,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private static final String NO_AUTHORITY = "暂无操作权限";
+    private StandInServer server;
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.startServer();
+        server = TestSupport.startServer();
     }
 
     private static boolean shown(Activity activity, int id) {
@@ -140,6 +142,11 @@ public class HomeTest {
         assertEquals(0, selectedDot(main));
         assertEquals("保护隐私", ShadowToast.getTextOfLatestToast().toString());
         assertNull(started());
+        // Once the screen's window is gone, the banner turns no more.
+        int shownItem = banner.getCurrentItem();
+        main.getWindowManager().removeViewImmediate(main.getWindow().getDecorView());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+        assertEquals(shownItem, banner.getCurrentItem());
     }
 
     /** A user of type 0: gated tiles and rows refuse even when tapped; no vehicle, no offers. */
@@ -170,6 +177,7 @@ public class HomeTest {
 
     @Test
     public void messagesTabShowsTheUsersMessages() throws Exception {
+        server.records("messages", "id", "1").get(0).addProperty("name", "");
         Activity main = signIn("13800000001");
         tap(main, R.id.main_info);
         ListView list = (ListView) main.findViewById(R.id.info_list);
@@ -178,6 +186,10 @@ public class HomeTest {
         assertEquals("维修通知", text(last, R.id.meassage));
         assertEquals("您的报修单BX202405100004已完成维修，请及时支付。", text(last, R.id.msg_details));
         assertEquals("2024/05/21", text(last, R.id.time));
+        // The first message has no name and shows no title; its row, reused for a named one, shows it.
+        View first = list.getChildAt(0);
+        assertEquals(View.GONE, first.findViewById(R.id.meassage).getVisibility());
+        assertEquals(View.VISIBLE, list.getAdapter().getView(2, first, list).findViewById(R.id.meassage).getVisibility());
     }
 
     @Test
@@ -297,6 +309,10 @@ public class HomeTest {
         ListView claims = (ListView) policy.findViewById(R.id.list_bd);
         assertEquals(2, claims.getCount());
         assertEquals("通过", text(claims.getChildAt(0), R.id.state));
+        // The second claim is still under review and has no service date: the first's row, reused
+        // for it, keeps none of the first's.
+        assertEquals("服务日期 2024/03/10", text(claims.getChildAt(0), R.id.bltime));
+        assertEquals("", text(claims.getAdapter().getView(1, claims.getChildAt(0), claims), R.id.bltime));
     }
 
     @Test

@@ -13,10 +13,12 @@ import static com.evvaro.TestSupport.toastOf;
 import static com.evvaro.TestSupport.type;
 import static com.evvaro.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -194,6 +196,15 @@ public class InsuranceTest {
         assertEquals("天安门", row(nearby, 0, R.id.locationpois_name));
         assertEquals("中国国家博物馆", row(nearby, 1, R.id.locationpois_name));
         assertEquals(5, nearby.getAdapter().getCount());
+        // Row 0 alone has the marker and the orange name, whichever rows' views are reused.
+        View one = nearby.getAdapter().getView(1, null, nearby);
+        View two = nearby.getAdapter().getView(2, null, nearby);
+        View zero = nearby.getAdapter().getView(0, one, nearby);
+        assertEquals(2, ((ViewGroup) zero).getChildCount());
+        assertEquals(1, ((ViewGroup) two).getChildCount());
+        View reused = nearby.getAdapter().getView(1, zero, nearby);
+        assertEquals(1, ((ViewGroup) reused).getChildCount());
+        assertNotEquals(Color.parseColor("#FF5722"), ((TextView) reused.findViewById(R.id.locationpois_name)).getCurrentTextColor());
         ((MapView) map.findViewById(R.id.main_bdmap)).getMap()
                 .setMapStatus(MapStatusUpdateFactory.newLatLng(new LatLng(39.9094, 116.43363)));
         waitUntil(() -> "北京站".equals(row(nearby, 0, R.id.locationpois_name)));

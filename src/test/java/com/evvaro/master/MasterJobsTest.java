@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -34,6 +35,7 @@ import com.evvaro.activity.MasterButtonedActivity;
 import com.evvaro.activity.MasterDetailsActivity;
 import com.evvaro.activity.MasterManageActivity;
 import com.evvaro.activity.MasterReceivingActivity;
+import com.evvaro.server.StandInServer;
 import com.evvaro.shopping.ShoppingCartActivity;
 import com.evvaro.view.StarBarView;
 
@@ -54,9 +56,11 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class MasterJobsTest {
+    private StandInServer server;
+
     @Before
     public void setUp() throws Exception {
-        TestSupport.startServer();
+        server = TestSupport.startServer();
     }
 
     /** The list, once the server's answer has filled it. */
@@ -104,6 +108,8 @@ public class MasterJobsTest {
         TextView accept = (TextView) order.findViewById(R.id.tv_operate);
         tap(order, R.id.tv_operate);
         TestSupport.waitUntil(() -> "已接单".contentEquals(accept.getText()));
+        // Bound again, as after a scroll, the row still shows the order taken.
+        assertEquals("已接单", text(open.getAdapter().getView(0, order, open), R.id.tv_operate));
 
         // The back arrow opens a new home: today's and this month's orders count the taken one.
         Activity home2 = open(receiving, R.id.iv_left_titlebar);
@@ -115,6 +121,14 @@ public class MasterJobsTest {
         assertFalse(texts(openNow).contains("BX202405200001"));
         ListView tracking = list(open(home2, R.id.ll_master_tracking), R.id.list_manage);
         assertTrue(texts(row(tracking, "BX202405200001")).contains("维修接单"));
+
+        // An order another mechanic has taken since the list came is not shown as taken here.
+        server.records("orders", "id", "7").get(0).addProperty("state", 3);
+        View taken = row(open, "BX202405220007");
+        tap(taken, R.id.tv_operate);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        TestSupport.waitUntil(() -> !loading.isShowing());
+        assertEquals("接单", text(taken, R.id.tv_operate));
     }
 
     @Test

@@ -54,6 +54,7 @@ public class RepairsPayVipTest {
 
     @Test
     public void myRepairsListTheOrdersAndShowOne() throws Exception {
+        server.records("orders", "id", "1").get(0).remove("byx5");
         Activity repairs = myRepairs("13800000001");
         ListView list = (ListView) repairs.findViewById(R.id.list_repairs);
         StringBuilder rows = new StringBuilder();
@@ -63,6 +64,8 @@ public class RepairsPayVipTest {
         }
         assertEquals("BX202405200001 未接单\nBX202405180002 维修接单\nBX202405150003 维修中\n"
                 + "BX202405100004 维修完成\nBX202404100001 已结算\n", rows.toString());
+        // The first order has no created time; its report time shows, even in another order's row.
+        assertEquals("2024-05-20 09:00", text(list.getAdapter().getView(0, list.getAdapter().getView(1, null, list), list), R.id.tv_time));
 
         Activity order = openOrder(list, 3).get();
         String shown = TestSupport.screenText(order);
