@@ -91,9 +91,7 @@ public class GuaranteeActivity extends BaseActivity {
                 Gson gson = new Gson();
 
                 messageBean = gson.fromJson(response, MyMessageBean.class);
-                if (messageBean != null && messageBean.getMessage() != null && !messageBean.getMessage().isEmpty()) {
-                    tvGuaranteeMsg.setText(messageBean.getMessage().get(messageBean.getMessage().size()-1).getContent());
-                }
+                tvGuaranteeMsg.setText(messageBean.getMessage().get(messageBean.getMessage().size()-1).getContent());
 
             }
         });

@@ -160,14 +160,14 @@ public class NoVipActivity extends BaseActivity {
                 LogUtils.error("ff", result);
                 Gson gson = new Gson();
                 BaseBean bean = gson.fromJson(result, BaseBean.class);
-                if (bean != null && bean.isSuccess()) {
+                if (bean.isSuccess()) {
                     showToast(bean.getMsg());
                     openActivity(VipActivity.class);
                     // Set only after a successful activation, before this activity finishes.
                     MyApplication.appDeviceId = 1;
                     SpUtils.put(NoVipActivity.this, "sfhy", 1);
                     finish();
-                } else if (bean != null) {
+                } else {
                     showToast(bean.getMsg());
                 }
             }

@@ -111,11 +111,9 @@ public class VipActivity extends BaseActivity implements View.OnClickListener{
                 LogUtils.error("ff会员",result);
                 Gson gson = new Gson();
                 vipInfo = gson.fromJson(result, VIPBean.class);
-                // showVipInfo reads vipDetail, so it runs only when the response has the hygl object.
-                vipDetail = vipInfo == null ? null : vipInfo.getHygl();
-                if (vipDetail != null) {
-                    showVipInfo();
-                }
+                // showVipInfo reads vipDetail, so the response must contain the hygl object.
+                vipDetail = vipInfo.getHygl();
+                showVipInfo();
             }
         });
         HttpUtil.post2(ApiUrls.XFJL_URL, setupWindow(), new HttpUtil.ResultCallback() {

@@ -154,6 +154,8 @@ public class ServiceJobsTest {
         assertEquals("网络连接失败", TestSupport.toast());
         tap(offline, R.id.rb_tricycle_3time);
         assertEquals("", text(offline, R.id.tv_tricycle_money));
+        tap(offline, R.id.tv_tricycle_tab2);
+        assertEquals("", text(offline, R.id.tv_tricycle_cell));
     }
 
     @Test
