@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.evvaro.activity.SigninActivity;
 import com.evvaro.application.MyApplication;
 import com.evvaro.server.StandInServer;
@@ -24,6 +25,7 @@ import com.evvaro.view.imagespicker.ImageSelectorActivity;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.URI;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -71,6 +73,11 @@ public final class TestSupport {
         Field instance = MyApplication.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, RuntimeEnvironment.getApplication());
+        // Glide lives as long as the process; a load still running when a test ended never finishes,
+        // and a later load of the same picture would wait on it, so each test starts a new Glide.
+        Method tearDown = Glide.class.getDeclaredMethod("tearDown");
+        tearDown.setAccessible(true);
+        tearDown.invoke(null);
         return server;
     }
 
