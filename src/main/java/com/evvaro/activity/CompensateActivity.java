@@ -241,19 +241,19 @@ public class CompensateActivity extends BaseActivity implements PickerViews.OnAd
             typePopup.dismiss();
             switch (view.getId()) {
                 case R.id.tv_report_accident:
-                    tvReportType.setText(((TextView) typePopup.getTextView().get(0)).getText().toString().trim());
+                    tvReportType.setText(typePopup.getTextView().get(0).getText().toString().trim());
                     typeCode = "1";
                     break;
                 case R.id.tv_report_Medical:
-                    tvReportType.setText(((TextView) typePopup.getTextView().get(1)).getText().toString().trim());
+                    tvReportType.setText(typePopup.getTextView().get(1).getText().toString().trim());
                     typeCode = "2";
                     break;
                 case R.id.tv_report_estate:
-                    tvReportType.setText(((TextView) typePopup.getTextView().get(2)).getText().toString().trim());
+                    tvReportType.setText(typePopup.getTextView().get(2).getText().toString().trim());
                     typeCode = "3";
                     break;
                 case R.id.tv_report_maintain:
-                    tvReportType.setText(((TextView) typePopup.getTextView().get(3)).getText().toString().trim());
+                    tvReportType.setText(typePopup.getTextView().get(3).getText().toString().trim());
                     typeCode = "4";
                     break;
             }
