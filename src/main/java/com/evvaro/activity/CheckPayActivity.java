@@ -27,6 +27,7 @@ import com.evvaro.util.ApiUrls;
 import com.evvaro.util.DialogUtils;
 import com.evvaro.util.WxPayHelper;
 import com.evvaro.view.StarBarView;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import java.io.IOException;
 import java.text.DecimalFormat;
@@ -37,6 +38,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.Request;
+
+import org.xutils.common.util.LogUtil;
 
 public class CheckPayActivity extends BaseActivity implements View.OnClickListener {
 
@@ -254,11 +257,11 @@ public class CheckPayActivity extends BaseActivity implements View.OnClickListen
                 public void onSelect(int which) {
                     switch (which) {
                         case 0:
-                            org.xutils.common.util.LogUtil.d("会员卡支付+++++++");
+                            LogUtil.d("会员卡支付+++++++");
                             payByMember();
                             break;
                         case 1:
-                            org.xutils.common.util.LogUtil.d("微信支付+++++++");
+                            LogUtil.d("微信支付+++++++");
                             payByWechat();
                             break;
                     }
@@ -377,7 +380,7 @@ public class CheckPayActivity extends BaseActivity implements View.OnClickListen
      * 启动微信支付
      */
     private void startWechatPay(String responseObj) {
-        com.tencent.mm.opensdk.modelpay.PayReq payreq = WxPayHelper.parsePrepayResponse(responseObj);
+        PayReq payreq = WxPayHelper.parsePrepayResponse(responseObj);
         if (payreq != null) {
             Log.e("TAG","开启支付");
             MyApplication.appChannel = "CheckPayActivity";
