@@ -96,7 +96,7 @@ public class BDmapActivity extends BaseActivity {
 
     private void initTrace(){
         traceClient = new LBSTraceClient(getApplicationContext());
-        trace = new Trace(getApplicationContext(), 136460L, "mycar", 2);
+        trace = new Trace(getApplicationContext(), serviceId, "mycar", 2);
     }
 
     private  void  startTrace(){

@@ -98,7 +98,7 @@ public abstract class  BaseActivity extends AutoLayoutActivity {
     private void setupWindow() {
         int version = Build.VERSION.SDK_INT;
         // SDK在19以上的才支持状态栏透明
-        if (version >= 19) {
+        if (version >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
 

@@ -3,6 +3,7 @@ package com.evvaro.activity;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -218,7 +219,7 @@ public class InformationDetailsActivity extends BaseActivity implements View.OnC
 
         return params;
     }
-    @TargetApi(24)
+    @TargetApi(Build.VERSION_CODES.N)
     private String getTodayTime2(){
         Date date = new Date();
 
