@@ -103,12 +103,12 @@ public class BDmapActivity extends BaseActivity {
         OnStartTraceListener startTraceListener= new OnStartTraceListener() {
 
             @Override
-            public void onTraceCallback(int arg0, String arg1) {
+            public void onTraceCallback(int errorNo, String message) {
 
             }
 
             @Override
-            public void onTracePushCallback(byte arg0, String arg1) {
+            public void onTracePushCallback(byte messageType, String message) {
 
             }
         };

@@ -12,7 +12,7 @@ class BDmapStopTraceListener  implements OnStopTraceListener {
     }
 
     @Override
-    public void onStopTraceFailed(int arg0, String arg1) {
+    public void onStopTraceFailed(int errorNo, String message) {
 
     }
 }

@@ -99,7 +99,7 @@ public class BuyPartsActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure2(Request res, IOException arg1) {
+            public void onFailure2(Request res, IOException e) {
                 hideLoading();
                 LogUtils.error(tag,res.toString());
             }

@@ -35,7 +35,7 @@ public class InitialActivity extends Activity {
     // Closes this screen when the "finish" broadcast arrives
     class FinishReceiver extends BroadcastReceiver {
         @Override
-        public void onReceive(Context context, Intent arg1) {
+        public void onReceive(Context context, Intent intent) {
             context.unregisterReceiver(this);
             receiver = null;
             finish();
