@@ -64,13 +64,13 @@ public class CarInfoActivity extends BaseActivity {
     @Override
     public void initData(Context context) {
 
-        setupWindow();
+        loadCarInfo();
 
     }
 
 
 
-    public void setupWindow(){
+    public void loadCarInfo(){
         showLoading();
         HttpUtil.post2(ApiUrls.CAR_INFO_URL, buildParams(), new ResultCallback() {
             @Override

@@ -238,7 +238,7 @@ public class CheckPayActivity extends BaseActivity implements View.OnClickListen
                 switchSelection(tvBxdSelectYes, tvBxdSelectNo);
                 break;
             case R.id.bt_submit:
-                setupWindow();
+                startPayment();
                 break;
         }
     }
@@ -249,7 +249,7 @@ public class CheckPayActivity extends BaseActivity implements View.OnClickListen
         textView1.setSelected(true);
     }
 
-    private void setupWindow() {
+    private void startPayment() {
         //如果是会员卡用户，弹出选择框
         if(MyApplication.appState == 1) {
             DialogUtils.showSelectDialog(this, new String[]{"会员卡支付", "微信支付"}, new DialogUtils.OnSelectListener() {

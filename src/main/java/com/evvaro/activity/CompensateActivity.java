@@ -146,7 +146,7 @@ public class CompensateActivity extends BaseActivity implements PickerViews.OnAd
                 break;
             case R.id.tv_submit:
                 if (checkInput()) {
-                    setupWindow();
+                    openUpload();
                 }
                 break;
         }
@@ -172,7 +172,7 @@ public class CompensateActivity extends BaseActivity implements PickerViews.OnAd
      * true. "adds" joins the address and the detail with a dash: "A" and "B" give "A-B", and an
      * empty detail gives "A-".
      */
-    private void setupWindow(){
+    private void openUpload(){
         Intent intent = new Intent(this, UploadActivity.class);
         intent.putExtra("name", name);
         intent.putExtra("type", typeCode);

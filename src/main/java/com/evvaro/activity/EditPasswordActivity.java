@@ -87,7 +87,7 @@ public class EditPasswordActivity extends BaseActivity implements View.OnClickLi
                 finish();
                 break;
             case R.id.btn_submit:
-                setupWindow();
+                submitPassword();
                 break;
         }
     }
@@ -96,7 +96,7 @@ public class EditPasswordActivity extends BaseActivity implements View.OnClickLi
      * This method both validates and submits. The entries are copied into members first because
      * buildParams reads them after the checks.
      */
-    private void setupWindow() {
+    private void submitPassword() {
         prePassword = et_pre_password.getText().toString();
         newPassword = et_new_password.getText().toString();
         confirmPassword = et_confirm_password.getText().toString();

@@ -84,7 +84,7 @@ public class FavorableActivity extends BaseActivity {
      * Builds the request body. appMode is turned into text by string concatenation, so it is sent
      * in decimal form.
      */
-    public HashMap<String, String> setupWindow() {
+    public HashMap<String, String> buildParams() {
         Map<String, String> params = new HashMap<>();
         params.put("userid", MyApplication.appMode+"");
         // The cast holds because params was created as a HashMap.
@@ -92,7 +92,7 @@ public class FavorableActivity extends BaseActivity {
     }
     private void loadFavorable() {
         showLoading();
-        HttpUtil.post2(ApiUrls.FAVORABLE, setupWindow(), new HttpUtil.ResultCallback() {
+        HttpUtil.post2(ApiUrls.FAVORABLE, buildParams(), new HttpUtil.ResultCallback() {
             @Override
             public void onFailure2(Request request, IOException e) {
                 LogUtils.error("ff活动", request.toString());

@@ -133,7 +133,7 @@ public class FinishInfoActivity extends BaseActivity implements PickerViews.OnAd
      * Reads the member fields filled by validateInput(), so it must only run after that returns
      * true. The address is read again from the view and trimmed.
      */
-    private Map<String, String> setupWindow() {
+    private Map<String, String> buildParams() {
         Map<String, String> params = new HashMap<>();
         params.put("userid", String.valueOf(MyApplication.appMode));
         //注册申请的真实姓名
@@ -216,7 +216,7 @@ public class FinishInfoActivity extends BaseActivity implements PickerViews.OnAd
 
     private void submitRegister() {
         showLoading();
-        HttpUtil.post2(ApiUrls.FINISH_INFO, setupWindow(), new HttpUtil.ResultCallback() {
+        HttpUtil.post2(ApiUrls.FINISH_INFO, buildParams(), new HttpUtil.ResultCallback() {
             @Override
             public void onFailure2(Request request, IOException e) {
                 hideLoading();

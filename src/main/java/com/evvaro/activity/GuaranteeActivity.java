@@ -73,10 +73,10 @@ public class GuaranteeActivity extends BaseActivity {
 
     @Override
     public void initData(Context mContext) {
-        setupWindow();
+        loadMessages();
     }
 
-    private void setupWindow() {
+    private void loadMessages() {
         HttpUtil.post2(ApiUrls.MESSAGE_URL, buildParams(), new HttpUtil.ResultCallback() {
             @Override
             public void onFailure2(Request request, IOException e) {

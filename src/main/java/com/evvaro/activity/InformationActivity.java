@@ -52,7 +52,7 @@ public class InformationActivity extends BaseActivity {
 
     @Override
     public void initView(View view) {
-        setupWindow();
+        loadActivityList();
         list.setOnItemClickListener(new AdapterView.OnItemClickListener(){
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -84,7 +84,7 @@ public class InformationActivity extends BaseActivity {
 
     private List<ReqstBean.HdlbBean> items;
 
-    private void setupWindow() {
+    private void loadActivityList() {
         showLoading();
         HttpUtil.post2(ApiUrls.ACTIVITY_LIST_URL, null, new HttpUtil.ResultCallback() {
             @Override

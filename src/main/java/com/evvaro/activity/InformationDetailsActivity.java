@@ -110,13 +110,13 @@ public class InformationDetailsActivity extends BaseActivity implements View.OnC
         switch (view.getId()) {
             //支付
             case R.id.btn_pay:
-                setupWindow();
+                payByWechat();
                 break;
         }
     }
 
 
-    private void setupWindow() {
+    private void payByWechat() {
         HttpUtil.postText(ApiUrls.WX_UNIFIED_ORDER_URL, WxPayHelper.createUnifiedOrder(title, (int)(price*100), "http://www.weixin.qq.com/wxpay/pay.php"), new HttpUtil.ResultCallback() {
             @Override
             public void onFailure2(Request request, IOException e) {

@@ -73,7 +73,7 @@ public class MasteTtrackingActivity extends BaseActivity {
     /**
      * The only parameter is "wxr", which holds appMode in string form.
      */
-    public HashMap<String, String> setupWindow() {
+    public HashMap<String, String> buildParams() {
         Map<String, String> map = new HashMap<>();
         map.put("wxr", MyApplication.appMode+"");
         // This cast holds because map was created as a HashMap just above.
@@ -85,7 +85,7 @@ public class MasteTtrackingActivity extends BaseActivity {
      */
     private void loadTrackingList() {
         showLoading();
-        HttpUtil.post2(ApiUrls.trackingListUrl, setupWindow(), new HttpUtil.ResultCallback() {
+        HttpUtil.post2(ApiUrls.trackingListUrl, buildParams(), new HttpUtil.ResultCallback() {
             @Override
             public void onFailure2(Request request, IOException e) {
                 // Both callbacks hide the loading indicator, so it never stays up after a request
