@@ -203,7 +203,7 @@ public class InformationDetailsActivity extends BaseActivity implements View.OnC
         Log.e("tag","MyApplication.userid+++++++"+ MyApplication.appMode);
         Log.e("tag","MyApplication.name+++++++"+ MyApplication.appVersion);
         Log.e("tag","cxprice+++++++" + price);
-        Log.e("tag","getTodayTime()+++++++"+getTodayTime2());
+        Log.e("tag","getTodayTime()+++++++"+getTodayTime());
         Log.e("tag","WxPayUtil.getOrder_id()+++++++"+ WxPayHelper.getOutTradeNo());
         Log.e("tag","cxprice+++++++"  +price);
         params.put("id", ""+ activityId);
@@ -211,7 +211,7 @@ public class InformationDetailsActivity extends BaseActivity implements View.OnC
         params.put("username", MyApplication.appVersion);
         params.put("byx3", "" + title);
         params.put("byx4", "" + price);//price
-        params.put("gmrq", getTodayTime2());
+        params.put("gmrq", getTodayTime());
         params.put("byx1", "" + "2");
         params.put("byx2", WxPayHelper.getOutTradeNo());
         params.put("hdid", ""+activityId);
@@ -220,7 +220,7 @@ public class InformationDetailsActivity extends BaseActivity implements View.OnC
         return params;
     }
     @TargetApi(Build.VERSION_CODES.N)
-    private String getTodayTime2(){
+    private String getTodayTime(){
         Date date = new Date();
 
         Calendar ca = new GregorianCalendar();
