@@ -399,7 +399,7 @@ public class MasterButtonedActivity extends BaseActivity {
         iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Glide.get((Context) MasterButtonedActivity.this).clearMemory();
+                Glide.get(MasterButtonedActivity.this).clearMemory();
                 dialog.dismiss();
             }
         });

@@ -240,22 +240,22 @@ public class ReportActivity extends BaseActivity implements PickerViews.OnAddLis
       // index 0..3, and reportTypeCode "1".."4", which is sent as sqtype.
       switch (view.getId()) {
         case R.id.tv_report_accident:
-          tvReportType.setText(((TextView) popup.getTextView().get(0)).getText().toString().trim());
+          tvReportType.setText(popup.getTextView().get(0).getText().toString().trim());
           reportTypeCode = "1";
           break;
 
         case R.id.tv_report_Medical:
-          tvReportType.setText(((TextView) popup.getTextView().get(1)).getText().toString().trim());
+          tvReportType.setText(popup.getTextView().get(1).getText().toString().trim());
           reportTypeCode = "2";
           break;
 
         case R.id.tv_report_estate:
-          tvReportType.setText(((TextView) popup.getTextView().get(2)).getText().toString().trim());
+          tvReportType.setText(popup.getTextView().get(2).getText().toString().trim());
           reportTypeCode = "3";
           break;
 
         case R.id.tv_report_maintain:
-          tvReportType.setText(((TextView) popup.getTextView().get(3)).getText().toString().trim());
+          tvReportType.setText(popup.getTextView().get(3).getText().toString().trim());
           reportTypeCode = "4";
           break;
 
