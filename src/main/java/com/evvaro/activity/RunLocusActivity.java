@@ -160,7 +160,7 @@ public class RunLocusActivity extends BaseActivity implements View.OnClickListen
           .fromResource(R.drawable.locationimage);
       //在地图上叠加覆盖物
       MarkerOptions markerOptions = new MarkerOptions().position(ll).icon(bitmapDescriptor).zIndex(5);
-      Marker marker = (Marker) baiduMap.addOverlay(markerOptions);
+      baiduMap.addOverlay(markerOptions);
       MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newLatLng(ll);
       baiduMap.setMapStatus(mapStatusUpdate);
       //添加marker点击事件监听
@@ -187,14 +187,12 @@ public class RunLocusActivity extends BaseActivity implements View.OnClickListen
     List<LatLng> points = new ArrayList<LatLng>();
 
     BitmapDescriptorFactory.fromResource(R.drawable.money);
-    List<Integer> index = new ArrayList<Integer>();//索引
 
     for (RunLocusBean.ResultBean.DataBean bean : list) {
       Log.e("bean.getLat()" + bean.getLat() + "++++++++++++++", "bean.getLon()" + bean.getLon02());
       Log.e("RunLocus", "bean.getLat()++++++++++" + bean.getLat02());
       Log.e("RunLocus", "bean.getLon()++++++++++" + bean.getLon02());
       LatLng ll = new LatLng(bean.getLat02(), bean.getLon02());
-      index.add(points.size());
       points.add(ll);
     }
     Log.e("RunLocus", "list++++++++++" + points.size());
