@@ -34,6 +34,7 @@ import com.evvaro.util.DialogUtils;
 import com.evvaro.util.ImageLoader;
 import com.evvaro.util.LogUtils;
 import com.evvaro.view.imagespicker.ImagePickerUtils;
+import com.evvaro.view.imagespicker.ImageSelector;
 import com.google.gson.Gson;
 
 import java.io.IOException;
@@ -325,7 +326,7 @@ public class MasterButtonedActivity extends BaseActivity {
         }
         // Request 1002 with RESULT_OK returns picked image paths. Here they are only stored and
         // logged.
-        if (requestCode == 1002 && resultCode== RESULT_OK && data != null){
+        if (requestCode == ImageSelector.IMAGE_REQUEST_CODE && resultCode== RESULT_OK && data != null){
             selectedImagePaths = data.getStringArrayListExtra("select_result");
             //返回的图片链接集合
             for (String path:selectedImagePaths){

@@ -23,6 +23,7 @@ import com.evvaro.util.ImageLoader;
 import com.evvaro.util.LogUtils;
 import com.evvaro.util.SpUtils;
 import com.evvaro.view.imagespicker.ImagePickerUtils;
+import com.evvaro.view.imagespicker.ImageSelector;
 import com.evvaro.view.pickerview.PickerViews;
 
 import java.io.File;
@@ -170,7 +171,7 @@ public class MasterSet extends BaseActivity implements PickerViews.OnAddListener
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 1002 with RESULT_OK replaces the chosen images, and the first path
         // becomes the shown avatar.
-        if (requestCode == 1002 && resultCode == RESULT_OK) {
+        if (requestCode == ImageSelector.IMAGE_REQUEST_CODE && resultCode == RESULT_OK) {
             if (data != null) {
                 selectedImages = data.getStringArrayListExtra("select_result");
                 ImageLoader.loadCircleImage(this,selectedImages.get(0),ivInfoPic);

@@ -26,6 +26,7 @@ import com.evvaro.util.ImageLoader;
 import com.evvaro.util.LogUtils;
 import com.evvaro.util.SpUtils;
 import com.evvaro.view.imagespicker.ImagePickerUtils;
+import com.evvaro.view.imagespicker.ImageSelector;
 
 import java.io.File;
 import java.io.IOException;
@@ -207,7 +208,7 @@ public class MeInfoActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 1002 with RESULT_OK replaces the picked images.
-        if (requestCode == 1002 && resultCode == RESULT_OK) {
+        if (requestCode == ImageSelector.IMAGE_REQUEST_CODE && resultCode == RESULT_OK) {
             if (data != null) {
                 selectedImages = data.getStringArrayListExtra("select_result");
                 ImageLoader.loadCircleImage(this,selectedImages.get(0),ivInfoPic);

@@ -25,6 +25,7 @@ import com.evvaro.util.CheckUtils;
 import com.evvaro.util.LogUtils;
 import com.evvaro.util.SpUtils;
 import com.evvaro.view.imagespicker.ImagePickerUtils;
+import com.evvaro.view.imagespicker.ImageSelector;
 import com.evvaro.view.pickerview.PickerViews;
 import com.google.gson.Gson;
 
@@ -181,7 +182,7 @@ public class ReservationActivity extends BaseActivity implements PickerViews.OnA
     super.onActivityResult(requestCode, resultCode, data);
     // Only a request-1002 result with data replaces selectedImages. A cancelled pick keeps the
     // earlier list.
-    if (requestCode == 1002 && resultCode == RESULT_OK) {
+    if (requestCode == ImageSelector.IMAGE_REQUEST_CODE && resultCode == RESULT_OK) {
       if (data != null) {
         selectedImages = data.getStringArrayListExtra("select_result");
         for (String selectedImage : selectedImages) {

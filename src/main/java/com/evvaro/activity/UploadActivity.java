@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.evvaro.R;
 import com.evvaro.util.LogUtils;
 import com.evvaro.view.imagespicker.ImagePickerUtils;
+import com.evvaro.view.imagespicker.ImageSelector;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,7 +101,7 @@ public class UploadActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Paths returned by the image picker
-        if (requestCode == 1002 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == ImageSelector.IMAGE_REQUEST_CODE && resultCode == RESULT_OK && data != null) {
             imagePaths = data.getStringArrayListExtra("select_result");
 
               // This logs selectedImages, the list handed to the picker, not the returned paths.
