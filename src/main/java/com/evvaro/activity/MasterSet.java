@@ -25,6 +25,7 @@ import com.evvaro.util.SpUtils;
 import com.evvaro.view.imagespicker.ImagePickerUtils;
 import com.evvaro.view.imagespicker.ImageSelector;
 import com.evvaro.view.pickerview.PickerViews;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.IOException;
@@ -285,7 +286,7 @@ public class MasterSet extends BaseActivity implements PickerViews.OnAddListener
      * leaves the screen open without a toast.
      */
     private void handleSubmitResponse(String response) {
-        final com.google.gson.Gson gson = new com.google.gson.Gson();
+        final Gson gson = new Gson();
         BaseBean baseBean = gson.fromJson(response, BaseBean.class);
         {
             if (baseBean != null) {

@@ -27,6 +27,7 @@ import com.evvaro.util.LogUtils;
 import com.evvaro.util.SpUtils;
 import com.evvaro.view.imagespicker.ImagePickerUtils;
 import com.evvaro.view.imagespicker.ImageSelector;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.IOException;
@@ -289,7 +290,7 @@ public class MeInfoActivity extends BaseActivity {
      * the values; a failure stays in it.
      */
     private void handleUpdateResponse(String response) {
-        com.google.gson.Gson gson = new com.google.gson.Gson();
+        Gson gson = new Gson();
         BaseBean baseBean = gson.fromJson(response, BaseBean.class);
         if (baseBean != null) {
             if (baseBean.isSuccess()) {
