@@ -71,10 +71,10 @@ public class MasterDetailsActivity extends BaseActivity {
         // The order must be stored under the "li" key as a serializable XFJDBean.LiBean.
         liBean = (XFJDBean.LiBean) b.getSerializable("li");
         tv_center_titlebar.setText("报修信息");
-        setupWindow();
+        showDetails();
     }
 
-    private void setupWindow() {
+    private void showDetails() {
         if (liBean != null) {
             Log.e("TAG", "+++++++++222222222++++++++" + liBean.getBxdh());
             tv_bxdnum.setText(liBean.getBxdh());

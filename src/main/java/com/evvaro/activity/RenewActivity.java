@@ -94,7 +94,7 @@ public class RenewActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.bt_submit:
-                if (setupWindow()) {
+                if (validateForm()) {
                     submitRenew();
                 }
                 break;
@@ -115,11 +115,11 @@ public class RenewActivity extends BaseActivity {
     }
 
     /**
-     * This method validates despite its name. It reads the form into fields, then checks name,
+     * Reads the form into fields, then checks name,
      * phone, ID number, plate and agreement in that order. The first failure shows its toast; it
      * returns true only when all pass. buildParams depends on it having run.
      */
-    private boolean setupWindow() {
+    private boolean validateForm() {
         boolean flag = false;
         renewName = etRenewName.getText().toString().trim();
         renewPhone = etRenewPhone.getText().toString().trim();
@@ -142,7 +142,7 @@ public class RenewActivity extends BaseActivity {
     }
 
     /**
-     * Uses the values stored by the most recent setupWindow call.
+     * Uses the values stored by the most recent validateForm call.
      */
     private Map<String, String> buildParams() {
         Map<String, String> map = new HashMap<>();

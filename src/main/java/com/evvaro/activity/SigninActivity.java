@@ -64,7 +64,7 @@ public class SigninActivity extends BaseActivity {
             edtUserCode.setText(MyApplication.appKey);
         }
     }
-    private boolean setupWindow(){
+    private boolean checkInput(){
         boolean isValid = false;
         phone = edtUserCode.getText().toString().trim();
         password = edtPwdCode.getText().toString().trim();
@@ -82,7 +82,7 @@ public class SigninActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.bt_login:
-                if (setupWindow()) {
+                if (checkInput()) {
                     login();
                 }
                 break;

@@ -136,7 +136,7 @@ public class TricycleActivity extends BaseActivity {
 
         loadData();
     }
-    private void setupWindow(){
+    private void showCarType(){
         if (carType.equals("1")) {
             tvTricycleTab1.setVisibility(View.VISIBLE);
             tvTricycleTab2.setVisibility(View.VISIBLE);
@@ -393,7 +393,7 @@ public class TricycleActivity extends BaseActivity {
                 LogUtils.error("fff",response);
                 tricycleBean =new Gson().fromJson(response, TricycleBean.class);
                 parseList(tricycleBean);
-                setupWindow();
+                showCarType();
             }
         });
     }
