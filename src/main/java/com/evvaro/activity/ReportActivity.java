@@ -116,7 +116,7 @@ public class ReportActivity extends BaseActivity implements PickerViews.OnAddLis
   }
 
   @Override
-  public void initData(Context baseApplication) {
+  public void initData(Context context) {
   }
 
   @OnClick({ R.id.et_report_type, R.id.et_report_date, R.id.et_report_adds, R.id.iv_checkbox,

@@ -380,20 +380,20 @@ public class RunLocusActivity extends BaseActivity implements View.OnClickListen
   }
 
   @Override
-  public void onTimeListener(String Time1) {
+  public void onTimeListener(String time) {
     // Only stores the value. The query starts when the end time arrives.
-    startTime = Time1;
+    startTime = time;
   }
 
   @Override
-  public void onTimeSpecialListener(String time1, String time2) {
+  public void onTimeSpecialListener(String time, String timeStamp) {
 
   }
 
   @Override
-  public void onAddListener(String time3) {
+  public void onAddListener(String time) {
     Log.e("onAddListener", "onAddListener+++++++");
-    endTime = time3;
+    endTime = time;
     // Each end-time pick sends a new request, using whatever start time is stored.
     queryTrack();
     //查询该时段的轨迹
