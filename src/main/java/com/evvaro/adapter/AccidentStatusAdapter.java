@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.evvaro.R;
 import com.evvaro.bean.AccidentStatusBean;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +52,7 @@ public class AccidentStatusAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context)
                     .inflate(R.layout.list_accident_status_item, null, false);
             convertView.setTag(holder);
-            com.zhy.autolayout.utils.AutoUtils.autoSize(convertView);
+            AutoUtils.autoSize(convertView);
         } else {
             holder = (AccidentStatusHolder) convertView.getTag();
         }

@@ -13,6 +13,7 @@ import com.evvaro.R;
 import com.evvaro.bean.BuyPartsItem;
 import com.evvaro.util.ApiUrls;
 import com.evvaro.util.ImageLoader;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.List;
 
@@ -54,7 +55,7 @@ public class BuyPartsAdapter extends BaseAdapter{
             holder.countView = (TextView) view.findViewById(R.id.count);
             holder.addView = (TextView) view.findViewById(R.id.tvAdd);
             view.setTag(holder);
-            com.zhy.autolayout.utils.AutoUtils.autoSize(view);
+            AutoUtils.autoSize(view);
         }else{
             holder = (BuyPartsHolder) view.getTag();
         }

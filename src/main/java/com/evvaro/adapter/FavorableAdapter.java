@@ -15,6 +15,7 @@ import com.evvaro.bean.ReqstBean;
 import com.evvaro.bean.YhhdBean;
 import com.evvaro.util.ApiUrls;
 import com.evvaro.util.ImageLoader;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +72,7 @@ public class FavorableAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(context).inflate(R.layout.information_item, null,
 					false);
 			convertView.setTag(favorableHolder);
-			com.zhy.autolayout.utils.AutoUtils.autoSize(convertView);
+			AutoUtils.autoSize(convertView);
 			favorableHolder.iconView = (ImageView) convertView
 					.findViewById(R.id.vip_list_icon);
 			favorableHolder.detailsView = (TextView) convertView

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.evvaro.R;
 import com.evvaro.bean.ListLocusBean;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +54,7 @@ public class LocusAdapter extends BaseAdapter {
             view =LayoutInflater.from(context).inflate(R.layout.tab_item,null,false);
             holder = new LocusHolder(view);
             view.setTag(holder);
-            com.zhy.autolayout.utils.AutoUtils.autoSize(view);
+            AutoUtils.autoSize(view);
         }else {
             holder = (LocusHolder) view.getTag();
         }

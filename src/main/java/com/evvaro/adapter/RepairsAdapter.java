@@ -17,6 +17,7 @@ import com.evvaro.util.DialogUtils;
 import com.evvaro.util.LogUtils;
 import com.evvaro.view.IOSLoadingDialog;
 import com.google.gson.Gson;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -68,7 +69,7 @@ public class RepairsAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.list_repairs_item, null,
                     false);
             convertView.setTag(rHolder);
-            com.zhy.autolayout.utils.AutoUtils.autoSize(convertView);
+            AutoUtils.autoSize(convertView);
             rHolder.listView = (TextView) convertView
                     .findViewById(R.id.repair_list);
             rHolder.numberView = (TextView) convertView

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.evvaro.R;
 import com.evvaro.activity.CheckPayActivity;
 import com.evvaro.bean.RepairsInfoBean;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -70,7 +71,7 @@ public class RepairsAdapter2 extends BaseAdapter {
             // applied.
             convertView = LayoutInflater.from(context).inflate(R.layout.item_repairs, null, false);
             convertView.setTag(holder);
-            com.zhy.autolayout.utils.AutoUtils.autoSize(convertView);
+            AutoUtils.autoSize(convertView);
         } else {
             holder = (RepairsHolder) convertView.getTag();
         }

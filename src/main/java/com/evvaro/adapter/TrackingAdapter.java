@@ -21,6 +21,8 @@ import com.evvaro.http.HttpUtil;
 import com.evvaro.util.ApiUrls;
 import com.evvaro.util.DialogUtils;
 import com.evvaro.view.IOSLoadingDialog;
+import com.google.gson.Gson;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -89,7 +91,7 @@ public class TrackingAdapter extends BaseAdapter {
             holder.repairState = (TextView) convertView.findViewById(R.id.repair_state);//申报状态
             holder.clickLayout = (RelativeLayout) convertView.findViewById(R.id.rl_click);
             convertView.setTag(holder);
-            com.zhy.autolayout.utils.AutoUtils.autoSize(convertView);//注：必须放在获取view方法之后执行
+            AutoUtils.autoSize(convertView);//注：必须放在获取view方法之后执行
         } else {
             holder = (TrackingHolder) convertView.getTag();
         }
@@ -182,7 +184,7 @@ public class TrackingAdapter extends BaseAdapter {
             @Override
             public void onSuccess(String json) {
                 dismissLoading();
-                com.google.gson.Gson gson = new com.google.gson.Gson();
+                Gson gson = new Gson();
                 BaseBean _base = gson.fromJson(json, BaseBean.class);
                 // Only a successful response changes the row. It updates the shown texts and sets
                 // the in-memory state to 4, so the next click opens MasterButtonedActivity without

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.evvaro.R;
 import com.evvaro.bean.WdbdBean;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +55,7 @@ public class WdbdAdapter extends BaseAdapter {
             holder.applyTimeView = (TextView) convertView.findViewById(R.id.sqtime);
             holder.serviceTimeView = (TextView) convertView.findViewById(R.id.bltime);
             convertView.setTag(holder);
-            com.zhy.autolayout.utils.AutoUtils.autoSize(convertView);
+            AutoUtils.autoSize(convertView);
         }else{
             holder = (WdbdHolder) convertView.getTag();
         }

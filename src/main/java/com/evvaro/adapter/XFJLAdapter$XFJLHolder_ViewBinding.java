@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.evvaro.R;
 
@@ -17,10 +18,10 @@ public class XFJLAdapter$XFJLHolder_ViewBinding<T extends XFJLAdapter.XFJLHolder
   public XFJLAdapter$XFJLHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tv_xf_num = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_xf_num, "field 'tv_xf_num'", TextView.class);
-    target.tv_xf_money = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_xf_money, "field 'tv_xf_money'", TextView.class);
-    target.tv_xf_time = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_xf_time, "field 'tv_xf_time'", TextView.class);
-    target.tv_xf_content = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_xf_content, "field 'tv_xf_content'", TextView.class);
+    target.tv_xf_num = Utils.findRequiredViewAsType(source, R.id.tv_xf_num, "field 'tv_xf_num'", TextView.class);
+    target.tv_xf_money = Utils.findRequiredViewAsType(source, R.id.tv_xf_money, "field 'tv_xf_money'", TextView.class);
+    target.tv_xf_time = Utils.findRequiredViewAsType(source, R.id.tv_xf_time, "field 'tv_xf_time'", TextView.class);
+    target.tv_xf_content = Utils.findRequiredViewAsType(source, R.id.tv_xf_content, "field 'tv_xf_content'", TextView.class);
   }
 
   @Override

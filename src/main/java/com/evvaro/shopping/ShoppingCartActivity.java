@@ -33,6 +33,7 @@ import com.evvaro.http.HttpUtil;
 import com.evvaro.util.ApiUrls;
 import com.evvaro.util.LogUtils;
 import com.flipboard.bottomsheet.BottomSheetLayout;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.text.NumberFormat;
@@ -238,7 +239,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
     private void parseCartJson(String str) {
         // cartData is reused across loads. Goods builds its lists only once, so a later setPjBean
         // does not change lists already returned.
-        pjBean = new com.google.gson.Gson().fromJson(str, PJBean.class);
+        pjBean = new Gson().fromJson(str, PJBean.class);
         if (cartData == null) {
             cartData = new Goods(pjBean);
         } else {
