@@ -16,7 +16,6 @@ import com.evvaro.activity.CheckPayActivity;
 import com.evvaro.bean.RepairsInfoBean;
 import com.zhy.autolayout.utils.AutoUtils;
 
-import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -143,12 +142,12 @@ public class RepairsAdapter2 extends BaseAdapter {
                 break;
         }
         // All three click targets open CheckPayActivity with the bean under the key
-        // intent_bxd_bean. The cast throws ClassCastException if BxdBean is not Serializable.
+        // intent_bxd_bean.
         holder.viewButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, CheckPayActivity.class);
-                intent.putExtra("intent_bxd_bean", (Serializable) beans.get(position));
+                intent.putExtra("intent_bxd_bean", beans.get(position));
                 // A plain start, so no result comes back to the list.
                 context.startActivity(intent);
 
@@ -160,7 +159,7 @@ public class RepairsAdapter2 extends BaseAdapter {
                 // The pay and row clicks use request code 0 and cast context to Activity, so the
                 // adapter must be built with an Activity context.
                 Intent intent = new Intent(context, CheckPayActivity.class);
-                intent.putExtra("intent_bxd_bean", (Serializable) beans.get(position));
+                intent.putExtra("intent_bxd_bean", beans.get(position));
                 ((Activity)context).startActivityForResult(intent, 0);
             }
         });
@@ -168,7 +167,7 @@ public class RepairsAdapter2 extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, CheckPayActivity.class);
-                intent.putExtra("intent_bxd_bean", (Serializable) beans.get(position));
+                intent.putExtra("intent_bxd_bean", beans.get(position));
                 ((Activity)context).startActivityForResult(intent, 0);
 
             }

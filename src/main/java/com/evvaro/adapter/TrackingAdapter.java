@@ -30,7 +30,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import okhttp3.Request;
 
@@ -199,10 +198,10 @@ public class TrackingAdapter extends BaseAdapter {
     }
 
     public HashMap<String, String> buildIdParams(int bxdid) {
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         // Sent as a decimal string, for example 42 becomes "42".
         params.put("id", bxdid + "");
-        return (HashMap<String, String>) params;
+        return params;
     }
 
     class TrackingHolder {
