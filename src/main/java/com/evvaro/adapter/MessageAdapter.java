@@ -46,15 +46,14 @@ public class MessageAdapter extends BaseAdapter {
         // stored as the tag.
         MessageHolder mHolder = new MessageHolder(convertView);
         if (convertView == null) {
-            View Vview = View.inflate(context, R.layout.guarantee_gv_item,
+            convertView = View.inflate(context, R.layout.guarantee_gv_item,
                     null);
-            mHolder.timeView = (TextView) Vview.findViewById(R.id.time);
-            mHolder.titleView = (TextView) Vview.findViewById(R.id.meassage);
-            mHolder.stateView = (TextView) Vview.findViewById(R.id.msg_state);
-            mHolder.detailsView = (TextView) Vview.findViewById(R.id.msg_details);
-            mHolder.itemLayout = (RelativeLayout) Vview.findViewById(R.id.rl_item);
-            Vview.setTag(mHolder);
-            convertView = Vview;
+            mHolder.timeView = (TextView) convertView.findViewById(R.id.time);
+            mHolder.titleView = (TextView) convertView.findViewById(R.id.meassage);
+            mHolder.stateView = (TextView) convertView.findViewById(R.id.msg_state);
+            mHolder.detailsView = (TextView) convertView.findViewById(R.id.msg_details);
+            mHolder.itemLayout = (RelativeLayout) convertView.findViewById(R.id.rl_item);
+            convertView.setTag(mHolder);
         } else {
             mHolder = (MessageHolder) convertView.getTag();
         }

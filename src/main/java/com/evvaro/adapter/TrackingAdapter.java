@@ -94,7 +94,6 @@ public class TrackingAdapter extends BaseAdapter {
         } else {
             holder = (TrackingHolder) convertView.getTag();
         }
-        final XFJDBean.LiBean repairsBean = items.get(position);
         holder.repairList.setText(items.get(position).getBxdh());
         holder.repairNo.setText(items.get(position).getBxcp());
         holder.repairQuestion.setText(items.get(position).getBxgz());

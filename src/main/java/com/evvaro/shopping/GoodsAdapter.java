@@ -166,7 +166,6 @@ public class GoodsAdapter extends BaseAdapter {
 
         @Override
         public void onClick(final View view) {
-            final ShoppingCartActivity activity = GoodsAdapter.this.activity;
             final int id = view.getId();
             switch (id) {
                 case R.id.tvMinus:
