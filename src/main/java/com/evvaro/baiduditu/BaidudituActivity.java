@@ -401,11 +401,11 @@ public class BaidudituActivity extends AppCompatActivity implements TextWatcher,
         }
         mapView = null;
     }
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void checkPermissions() {
         // Runtime permission checks apply only from API 23; earlier versions grant permissions at
         // install.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ArrayList<String> requestPermissionsStatus = new ArrayList<String>();
             if ((checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) !=
                     PackageManager.PERMISSION_GRANTED)) {
@@ -440,7 +440,7 @@ public class BaidudituActivity extends AppCompatActivity implements TextWatcher,
      * ask again". Returns true when the permission is granted or a rationale is due, and false
      * only when it was added.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private boolean addIfDenied(ArrayList<String> paramArrayOfString,
                                 String permission) {
         boolean flag = true;
@@ -455,7 +455,7 @@ public class BaidudituActivity extends AppCompatActivity implements TextWatcher,
         return flag;
     }
     @Override
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void onRequestPermissionsResult(int paramInt,
                                            String[] paramArrayOfString, int[] paramArrayOfInt)
     {

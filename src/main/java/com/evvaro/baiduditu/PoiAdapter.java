@@ -61,7 +61,7 @@ public class PoiAdapter extends BaseAdapter {
             // 32 × 32 raw pixels, not dp.
             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(32,32);
             imageView.setLayoutParams(params);
-            imageView.setBackgroundColor(0);
+            imageView.setBackgroundColor(Color.TRANSPARENT);
             imageView.setImageResource(R.mipmap.baidumap_ico_poi_on);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             listLayout.addView(imageView,0, params);

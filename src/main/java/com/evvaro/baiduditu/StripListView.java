@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.ColorFilter;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
@@ -62,8 +63,8 @@ public class StripListView extends ListView {
         this.setDividerHeight(0);
         this.setVerticalScrollBarEnabled(false);
         this.setScrollingCacheEnabled(false);
-        this.setCacheColorHint(0);
-        this.setCacheColorHint(0);
+        this.setCacheColorHint(Color.TRANSPARENT);
+        this.setCacheColorHint(Color.TRANSPARENT);
         // An empty selector drawable means pressed rows show no highlight.
         this.setSelector(new Drawable() {
             @Override
@@ -83,7 +84,7 @@ public class StripListView extends ListView {
 
             @Override
             public int getOpacity() {
-                return 0;
+                return PixelFormat.UNKNOWN;
             }
         });
         // Width is 150 raw pixels; the left margin is 20 dp.
