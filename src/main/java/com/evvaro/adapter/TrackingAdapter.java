@@ -48,12 +48,12 @@ public class TrackingAdapter extends BaseAdapter {
 
     private IOSLoadingDialog loadingDialog;
 
-    public TrackingAdapter(Context t) {
-        this.context = t;
+    public TrackingAdapter(Context context) {
+        this.context = context;
     }
 
-    public TrackingAdapter(Context t, List<XFJDBean.LiBean> list) {
-        this.context = t;
+    public TrackingAdapter(Context context, List<XFJDBean.LiBean> list) {
+        this.context = context;
         this.items = list;
     }
 
@@ -159,12 +159,12 @@ public class TrackingAdapter extends BaseAdapter {
         //操作按钮点击事件不写,跟随父item
     }
 
-    public void openDetail(Class<?> clz, XFJDBean.LiBean mStates) {
+    public void openDetail(Class<?> clz, XFJDBean.LiBean bean) {
         Intent intent = new Intent(context, clz);
         Bundle b = new Bundle();
         // The bean travels under the key li and must be Serializable. Request code 1 needs context
         // to be an Activity.
-        b.putSerializable("li", mStates);
+        b.putSerializable("li", bean);
         intent.putExtras(b);
         ((Activity) context).startActivityForResult(intent, 1);
     }
@@ -183,11 +183,11 @@ public class TrackingAdapter extends BaseAdapter {
             public void onSuccess(String json) {
                 dismissLoading();
                 Gson gson = new Gson();
-                BaseBean _base = gson.fromJson(json, BaseBean.class);
+                BaseBean base = gson.fromJson(json, BaseBean.class);
                 // Only a successful response changes the row. It updates the shown texts and sets
                 // the in-memory state to 4, so the next click opens MasterButtonedActivity without
                 // a reload.
-                if (_base != null && _base.isSuccess()) {
+                if (base != null && base.isSuccess()) {
                     holder.operateButton.setText("结单");
                     holder.repairState.setText("维修中");
                     items.get(position).setState("4");

@@ -441,14 +441,14 @@ public class BaidudituActivity extends AppCompatActivity implements TextWatcher,
      * only when it was added.
      */
     @TargetApi(Build.VERSION_CODES.M)
-    private boolean addIfDenied(ArrayList<String> paramArrayOfString,
+    private boolean addIfDenied(ArrayList<String> permissions,
                                 String permission) {
         boolean flag = true;
 
         if ((checkSelfPermission(permission) !=
                 PackageManager.PERMISSION_GRANTED)) {
             if (!shouldShowRequestPermissionRationale(permission)) {
-                paramArrayOfString.add(permission);
+                permissions.add(permission);
                 flag = false;
             }
         }
@@ -456,10 +456,10 @@ public class BaidudituActivity extends AppCompatActivity implements TextWatcher,
     }
     @Override
     @TargetApi(Build.VERSION_CODES.M)
-    public void onRequestPermissionsResult(int paramInt,
-                                           String[] paramArrayOfString, int[] paramArrayOfInt)
+    public void onRequestPermissionsResult(int requestCode,
+                                           String[] permissions, int[] grantResults)
     {
-        super.onRequestPermissionsResult(paramInt, paramArrayOfString,
-                paramArrayOfInt);
+        super.onRequestPermissionsResult(requestCode, permissions,
+                grantResults);
     }
 }

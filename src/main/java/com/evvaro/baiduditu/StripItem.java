@@ -69,8 +69,8 @@ public class StripItem extends FrameLayout {
     /**
      * The argument is in dp. Adding 0.5 rounds to the nearest pixel: 45 × 1.5 = 67.5 → 68.
      */
-    public static int dpToPx(Context context, float px) {
+    public static int dpToPx(Context context, float dp) {
         final float scale = context.getResources().getDisplayMetrics().density;
-        return (int) (px * scale + 0.5f);
+        return (int) (dp * scale + 0.5f);
     }
 }

@@ -77,16 +77,16 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         final int top = parent.getPaddingTop();
         final int bottom = parent.getHeight() - parent.getPaddingBottom();
 
-        final int leftBound = parent.getPaddingLeft();
-        final int rightBound = parent.getWidth() - parent.getPaddingRight();
+        final int left = parent.getPaddingLeft();
+        final int right = parent.getWidth() - parent.getPaddingRight();
 
         final int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
-            final int leftBound1 = Math.max(leftBound, child.getRight() + params.rightMargin);
-            final int rightBound1 = Math.min(rightBound, leftBound1 + divider.getIntrinsicWidth());
-            divider.setBounds(leftBound1, top, rightBound1, bottom);
+            final int leftBound = Math.max(left, child.getRight() + params.rightMargin);
+            final int rightBound = Math.min(right, leftBound + divider.getIntrinsicWidth());
+            divider.setBounds(leftBound, top, rightBound, bottom);
             divider.draw(c);
         }
     }

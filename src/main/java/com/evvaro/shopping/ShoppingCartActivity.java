@@ -279,15 +279,14 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onScroll(AbsListView absListView, int i, int j, int k) {
+            public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
                 //判断分类集合里是否有数据
                 if (masterParts == null || masterParts.getDataList() == null || masterParts.getDataList().size() <= 0) {
                     return;
                 }
-                // i is the first visible position. It equals the data index because the list has
-                // no header rows.
-                Goods goods = masterParts.getDataList().get(i);
+                // firstVisibleItem equals the data index because the list has no header rows.
+                Goods goods = masterParts.getDataList().get(firstVisibleItem);
                 //判断当前分类的typeID和前一个分类ID是否相等
                 if (typeAdapter.selectedTypeId != goods.typeId) {
 
@@ -429,11 +428,11 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
      * an existing key replaces its value, so both branches store the old count plus 1.
      */
     public void addGoods(final Goods goods, final boolean animate) {
-        final int type = typeCounts.get(goods.typeId);
-        if (type == 0) {
+        final int typeCount = typeCounts.get(goods.typeId);
+        if (typeCount == 0) {
             typeCounts.append(goods.typeId, 1);
         } else {
-            typeCounts.append(goods.typeId, type + 1);
+            typeCounts.append(goods.typeId, typeCount + 1);
         }
         // The stored object is the same Goods the row shows, so count changes are seen in both the
         // row and the selection.
@@ -453,11 +452,11 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
      */
     public void removeGoods(final Goods goods, final boolean animate) {
 
-        final int type = typeCounts.get(goods.typeId);
-        if (type == 1) {
+        final int typeCount = typeCounts.get(goods.typeId);
+        if (typeCount == 1) {
             typeCounts.delete(goods.typeId);
-        } else if (type > 1) {
-            typeCounts.append(goods.typeId, type - 1);
+        } else if (typeCount > 1) {
+            typeCounts.append(goods.typeId, typeCount - 1);
         }
 
         final Goods itemToDelete = selectedGoods.get(goods.id);
@@ -533,8 +532,8 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
     /**
      * The key is a type id. A type with nothing chosen returns 0.
      */
-    public int getTypeCount(final int position) {
-        return typeCounts.get(position);
+    public int getTypeCount(final int typeId) {
+        return typeCounts.get(typeId);
     }
 
     /**
@@ -552,8 +551,8 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
     /**
      * 显示对应类型的商品
      */
-    public void scrollToType(final int position) {
-        itemList.setSelection(getGoodsPosition(position));
+    public void scrollToType(final int typeId) {
+        itemList.setSelection(getGoodsPosition(typeId));
 
     }
 

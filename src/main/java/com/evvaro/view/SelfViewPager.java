@@ -100,8 +100,8 @@ public class SelfViewPager extends ViewPager {
         fr.setOnTouchListener(new OnTouchListener() {
 
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
-                return dispatchTouchEvent(arg1);
+            public boolean onTouch(View v, MotionEvent event) {
+                return dispatchTouchEvent(event);
             }
         });
         // 2.设置Adapter
@@ -135,18 +135,18 @@ public class SelfViewPager extends ViewPager {
                     private float downY;
 
                     @Override
-                    public boolean onTouch(View arg0, MotionEvent arg1) {
-                        switch (arg1.getAction()) {
+                    public boolean onTouch(View v, MotionEvent event) {
+                        switch (event.getAction()) {
                             case MotionEvent.ACTION_DOWN:
                                 mHandler.removeCallbacksAndMessages(null);
-                                downX = arg1.getX();
-                                downY = arg1.getY();
+                                downX = event.getX();
+                                downY = event.getY();
                                 downTime = System.currentTimeMillis();
                                 break;
 
                             case MotionEvent.ACTION_UP:
-                                float upX = arg1.getX();
-                                float upY = arg1.getY();
+                                float upX = event.getX();
+                                float upY = event.getY();
                                 if (downX == upX && downY == upY && System.currentTimeMillis() - downTime < 1000) {
 
                                 }
@@ -161,12 +161,12 @@ public class SelfViewPager extends ViewPager {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -221,8 +221,8 @@ public class SelfViewPager extends ViewPager {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         @Override

@@ -91,21 +91,21 @@ public class ImagePickerUtils {
      * Single selection from a fragment, with container count 1. No pathList is passed to the
      * builder. The same attachment precondition as set3ConfigF applies.
      */
-    public static void setConfigF(Fragment activity, ViewGroup container) {
+    public static void setConfigF(Fragment fragment, ViewGroup container) {
         ImageConfig imageConfig;
         ImageLoader defaultImageLoader = new ImageLoader();
         ImageConfig.Builder b = new ImageConfig.Builder(defaultImageLoader)
-            .steepToolBarColor(activity.getResources().getColor(R.color.text_login_blue))
-            .titleBgColor(activity.getResources().getColor(R.color.text_login_blue))
-            .titleSubmitTextColor(activity.getResources().getColor(R.color.colorBlack))
-            .titleTextColor(activity.getResources().getColor(R.color.colorBlack))
+            .steepToolBarColor(fragment.getResources().getColor(R.color.text_login_blue))
+            .titleBgColor(fragment.getResources().getColor(R.color.text_login_blue))
+            .titleSubmitTextColor(fragment.getResources().getColor(R.color.colorBlack))
+            .titleTextColor(fragment.getResources().getColor(R.color.colorBlack))
             .singleSelect()
             .setContainer(container, 1, true)
             .showCamera()
             .filePath("/temp/picture");
 
         imageConfig = b.build();
-        ImageSelector.open(activity, imageConfig);
+        ImageSelector.open(fragment, imageConfig);
     }
 
     /**
