@@ -21,7 +21,7 @@ public class StripItem extends FrameLayout {
 
     private TextView textView;
 
-    public TextView getmText() {
+    public TextView getTextView() {
         return textView;
     }
 

@@ -387,10 +387,10 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
                 break;
             //清空已选择数据
             case R.id.clear:
-                setupWindow();
+                clearCart();
                 break;
             case R.id.iv_left_titlebar:
-                setupWindow();
+                clearCart();
                 break;
             //点击提交，返回已选择的数据
             case R.id.tvSubmit:
@@ -521,7 +521,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
     /**
      * 点击清空按钮，清除所有数据包括选择列表的所有数据和适配器，分类数据集合和商品信息数据集合和信息adapter
      */
-    public void setupWindow() {
+    public void clearCart() {
 
         selectedGoods.clear();
         typeCounts.clear();
@@ -611,7 +611,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
     public void onBackPressed() {
 
         // The cart is emptied before finishing, so system back returns no picks.
-        setupWindow();
+        clearCart();
         super.onBackPressed();
     }
 }
