@@ -99,7 +99,7 @@ public class BuyPartsActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure2(Request res, IOException e) {
+            public void onFailure(Request res, IOException e) {
                 hideLoading();
                 LogUtils.error(tag,res.toString());
             }

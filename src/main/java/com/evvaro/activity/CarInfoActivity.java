@@ -74,7 +74,7 @@ public class CarInfoActivity extends BaseActivity {
         showLoading();
         HttpUtil.post2(ApiUrls.CAR_INFO_URL, buildParams(), new ResultCallback() {
             @Override
-            public void onFailure2(Request request, IOException e) {
+            public void onFailure(Request request, IOException e) {
                 LogUtils.error("ee",request.toString());
                 hideLoading();
             }

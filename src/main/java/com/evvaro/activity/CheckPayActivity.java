@@ -304,7 +304,7 @@ public class CheckPayActivity extends BaseActivity implements View.OnClickListen
                             }
 
                             @Override
-                            public void onFailure2(Request request, IOException exception) {
+                            public void onFailure(Request request, IOException exception) {
                                 Toast.makeText(CheckPayActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
                             }
                         });
@@ -315,7 +315,7 @@ public class CheckPayActivity extends BaseActivity implements View.OnClickListen
                 }
             }
             @Override
-            public void onFailure2(Request request, IOException exception) {
+            public void onFailure(Request request, IOException exception) {
                 Log.e("TAG","requestFailure+++++支付失败+++++++");
                 Toast.makeText(CheckPayActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
             }
@@ -368,7 +368,7 @@ public class CheckPayActivity extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            public void onFailure2(Request request, IOException e) {
+            public void onFailure(Request request, IOException e) {
                 Log.e("TAG","请求失败"+request.body().contentType());
                 Log.e("TAG","异常的信息为："+e.getMessage());
                 showToast("支付失败");
@@ -435,7 +435,7 @@ public class CheckPayActivity extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            public void onFailure2(Request request, IOException exception) {
+            public void onFailure(Request request, IOException exception) {
                 Toast.makeText(CheckPayActivity.this, "支付失败,请联系管理员。", Toast.LENGTH_SHORT).show();
             }
         });

@@ -120,7 +120,7 @@ public class EditPasswordActivity extends BaseActivity implements View.OnClickLi
             HttpUtil.post2(ApiUrls.EDIT_PASSWORD,
                     buildParams(), new HttpUtil.ResultCallback() {
                 @Override
-                public void onFailure2(Request request, IOException e) {
+                public void onFailure(Request request, IOException e) {
                     hideLoading();
                     showToast("网络连接失败");
                 }

@@ -94,7 +94,7 @@ public class FavorableActivity extends BaseActivity {
         showLoading();
         HttpUtil.post2(ApiUrls.FAVORABLE, buildParams(), new HttpUtil.ResultCallback() {
             @Override
-            public void onFailure2(Request request, IOException e) {
+            public void onFailure(Request request, IOException e) {
                 LogUtils.error("ff活动", request.toString());
                 hideLoading();
             }

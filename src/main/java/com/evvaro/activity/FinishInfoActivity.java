@@ -218,7 +218,7 @@ public class FinishInfoActivity extends BaseActivity implements PickerViews.OnAd
         showLoading();
         HttpUtil.post2(ApiUrls.FINISH_INFO, buildParams(), new HttpUtil.ResultCallback() {
             @Override
-            public void onFailure2(Request request, IOException e) {
+            public void onFailure(Request request, IOException e) {
                 hideLoading();
                 LogUtils.error("fff", request.toString() + e.toString());
                 showToast("网络连接失败");

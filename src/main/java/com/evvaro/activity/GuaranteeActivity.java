@@ -79,7 +79,7 @@ public class GuaranteeActivity extends BaseActivity {
     private void loadMessages() {
         HttpUtil.post2(ApiUrls.MESSAGE_URL, buildParams(), new HttpUtil.ResultCallback() {
             @Override
-            public void onFailure2(Request request, IOException e) {
+            public void onFailure(Request request, IOException e) {
                 hideLoading();
 
             }

@@ -88,7 +88,7 @@ public class InformationActivity extends BaseActivity {
         showLoading();
         HttpUtil.post2(ApiUrls.ACTIVITY_LIST_URL, null, new HttpUtil.ResultCallback() {
             @Override
-            public void onFailure2(Request request, IOException e) {
+            public void onFailure(Request request, IOException e) {
                 LogUtils.error("ff活动",request.toString());
                 hideLoading();
             }

@@ -119,7 +119,7 @@ public class InformationDetailsActivity extends BaseActivity implements View.OnC
     private void payByWechat() {
         HttpUtil.postText(ApiUrls.WX_UNIFIED_ORDER_URL, WxPayHelper.createUnifiedOrder(title, (int)(price*100), "http://www.weixin.qq.com/wxpay/pay.php"), new HttpUtil.ResultCallback() {
             @Override
-            public void onFailure2(Request request, IOException e) {
+            public void onFailure(Request request, IOException e) {
                 Log.e("TAG", "请求失败"+request.body().contentType());
                 Log.e("TAG", "异常的信息为："+e.getMessage());
             }
@@ -174,7 +174,7 @@ public class InformationDetailsActivity extends BaseActivity implements View.OnC
         HttpUtil.post2(ApiUrls.ACTIVITY_PAY_URL, buildParams(),
                 new HttpUtil.ResultCallback() {
                     @Override
-                    public void onFailure2(Request request, IOException e) {
+                    public void onFailure(Request request, IOException e) {
                         Log.e("TAG", "InformationDetailsActivity+++请求失败++++");
                     }
                     @Override

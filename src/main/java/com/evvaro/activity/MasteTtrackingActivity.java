@@ -87,7 +87,7 @@ public class MasteTtrackingActivity extends BaseActivity {
         showLoading();
         HttpUtil.post2(ApiUrls.trackingListUrl, buildParams(), new HttpUtil.ResultCallback() {
             @Override
-            public void onFailure2(Request request, IOException e) {
+            public void onFailure(Request request, IOException e) {
                 // Both callbacks hide the loading indicator, so it never stays up after a request
                 // ends.
                 hideLoading();

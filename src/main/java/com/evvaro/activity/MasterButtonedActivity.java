@@ -276,7 +276,7 @@ public class MasterButtonedActivity extends BaseActivity {
         // and shown.
         HttpUtil.post2(ApiUrls.submitRepairUrl, setupWindow(), new HttpUtil.ResultCallback() {
             @Override
-            public void onFailure2(Request request, IOException e) {
+            public void onFailure(Request request, IOException e) {
                 LogUtils.error("fff", request.toString());
                 showToast("网络连接失败");
             }

@@ -100,7 +100,7 @@ public class MasterManageActivity extends BaseActivity {
     showLoading();
     HttpUtil.post2(ApiUrls.MASTER_ORDER_LIST, buildParams(), new HttpUtil.ResultCallback() {
       @Override
-      public void onFailure2(Request request, IOException e) {
+      public void onFailure(Request request, IOException e) {
         hideLoading();
         LogUtils.error(tag, request.toString());
         showToast("暂无信息");

@@ -104,7 +104,7 @@ public class MasterReceivingActivity extends BaseActivity {
     // unchanged when the list request fails.
     HttpUtil.post2(ApiUrls.MASTER_CAST,buildUserParams(), new HttpUtil.ResultCallback() {
         @Override
-        public void onFailure2(Request request, IOException e) {
+        public void onFailure(Request request, IOException e) {
 
             LogUtils.error("-----------dd",request.toString());
         }
@@ -126,7 +126,7 @@ public class MasterReceivingActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure2(Request request, IOException e) {
+            public void onFailure(Request request, IOException e) {
                 LogUtils.error(tag,request.toString());
                 // Without this, the spinner from showLoading would stay up after a network error.
                 hideLoading();

@@ -256,7 +256,7 @@ public class MasterSet extends BaseActivity implements PickerViews.OnAddListener
             }
 
             @Override
-            public void onFailure2(Request request, IOException e) {
+            public void onFailure(Request request, IOException e) {
                 // A failure is only logged, and the screen stays open for another submit.
                 LogUtils.error("ee失败", request.toString());
             }
@@ -274,7 +274,7 @@ public class MasterSet extends BaseActivity implements PickerViews.OnAddListener
             }
 
             @Override
-            public void onFailure2(Request request, IOException e) {
+            public void onFailure(Request request, IOException e) {
                 hideLoading();
                 LogUtils.error("ee失败", request.toString());
             }

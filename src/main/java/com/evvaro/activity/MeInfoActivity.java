@@ -231,7 +231,7 @@ public class MeInfoActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure2(Request request, IOException e) {
+                public void onFailure(Request request, IOException e) {
                     hideLoading();
                     LogUtils.error("---------------ee失败", request.toString());
                     keepEditing();
@@ -253,7 +253,7 @@ public class MeInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure2(Request request, IOException e) {
+            public void onFailure(Request request, IOException e) {
                 hideLoading();
                 LogUtils.error("ee失败", request.toString());
                 keepEditing();

@@ -99,7 +99,7 @@ public class MeRepairsActivity extends BaseActivity {
         showLoading();
         HttpUtil.post2(ApiUrls.REPAIRS_INFO_URL, setupWindow(), new HttpUtil.ResultCallback() {
             @Override
-            public void onFailure2(Request request, IOException e) {
+            public void onFailure(Request request, IOException e) {
                 hideLoading();
                 LogUtils.error("ff",request.toString());
             }

@@ -127,7 +127,7 @@ public class MeWarrantyActivity extends BaseActivity {
         showLoading();
         HttpUtil.post2(ApiUrls.WARRANTY_INFO_URL, setupWindow(), new HttpUtil.ResultCallback() {
             @Override
-            public void onFailure2(Request request, IOException e) {
+            public void onFailure(Request request, IOException e) {
                 hideLoading();
                 LogUtils.error("ff",request.toString());
             }

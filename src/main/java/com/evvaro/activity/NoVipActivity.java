@@ -149,7 +149,7 @@ public class NoVipActivity extends BaseActivity {
         showLoading();
         HttpUtil.post2(ApiUrls.VIP_ACTIVATE_URL, buildSubmitParams(), new HttpUtil.ResultCallback() {
             @Override
-            public void onFailure2(Request request, IOException e) {
+            public void onFailure(Request request, IOException e) {
                 hideLoading();
                 showToast("网络连接失败");
             }

@@ -367,7 +367,7 @@ public class OriginalSubmissionActivity extends BaseActivity implements PickerVi
             }
 
             @Override
-            public void onFailure2(Request request, IOException e) {
+            public void onFailure(Request request, IOException e) {
                 // A network failure hides the loader and tells the user.
                 hideLoading();
                 LogUtils.error("ff", request.toString());

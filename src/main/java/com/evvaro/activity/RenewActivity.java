@@ -173,7 +173,7 @@ public class RenewActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure2(Request request, IOException e) {
+            public void onFailure(Request request, IOException e) {
                 hideLoading();
                 LogUtils.error("ff", request.toString());
                 // The toast shows the request's description, not the exception.

@@ -296,7 +296,7 @@ public class ReportActivity extends BaseActivity implements PickerViews.OnAddLis
     // Loading is hidden on both failure and success. The activity finishes only when the response
     // reports success; otherwise the form stays open.
     HttpUtil.post2(ApiUrls.REPORT_URL, params, new HttpUtil.ResultCallback() {
-      @Override public void onFailure2(Request request, IOException e) {
+      @Override public void onFailure(Request request, IOException e) {
         hideLoading();
         LogUtils.error("ff失败", request.toString());
       }

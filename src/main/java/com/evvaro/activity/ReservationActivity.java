@@ -146,7 +146,7 @@ public class ReservationActivity extends BaseActivity implements PickerViews.OnA
         }
       }
 
-      @Override public void onFailure2(Request request, IOException e) {
+      @Override public void onFailure(Request request, IOException e) {
         LogUtils.error("fff", request.toString());
         showToast("网络连接失败");
       }

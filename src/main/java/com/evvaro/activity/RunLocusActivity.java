@@ -133,7 +133,7 @@ public class RunLocusActivity extends BaseActivity implements View.OnClickListen
     showLoading();
     HttpUtil.post2(ApiUrls.CAR_LOCATE, buildCarQueryParams(), new HttpUtil.ResultCallback() {
       @Override
-      public void onFailure2(Request request, IOException e) {
+      public void onFailure(Request request, IOException e) {
         hideLoading();
       }
 
@@ -404,7 +404,7 @@ public class RunLocusActivity extends BaseActivity implements View.OnClickListen
     Log.e("TAG", "开始时间和结束时间为：" + startTime + "," + endTime);
     HttpUtil.post2(ApiUrls.RUN_LOCUS, buildTrackParams(), new HttpUtil.ResultCallback() {
       @Override
-      public void onFailure2(Request request, IOException e) {
+      public void onFailure(Request request, IOException e) {
         Log.e("TAG", "访问失败+++++++++++++");
         hideLoading();
       }

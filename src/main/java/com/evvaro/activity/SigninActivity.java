@@ -96,7 +96,7 @@ public class SigninActivity extends BaseActivity {
         showLoading();
         HttpUtil.post2(ApiUrls.LOGIN_URL, buildParams(), new HttpUtil.ResultCallback() {
             @Override
-            public void onFailure2(Request request, IOException e) {
+            public void onFailure(Request request, IOException e) {
                 hideLoading();
                 LogUtils.error("fff", request.toString());
             }

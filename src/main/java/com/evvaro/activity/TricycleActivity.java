@@ -356,7 +356,7 @@ public class TricycleActivity extends BaseActivity {
         showLoading();
         HttpUtil.post2(ApiUrls.RENT_APPLY_URL, buildParams(), new HttpUtil.ResultCallback() {
             @Override
-            public void onFailure2(Request request, IOException e) {
+            public void onFailure(Request request, IOException e) {
                 hideLoading();
                 LogUtils.error("fff",request.toString()+e.toString());
             }
@@ -381,7 +381,7 @@ public class TricycleActivity extends BaseActivity {
         showLoading();
         HttpUtil.post2(ApiUrls.TRICYCLE_LIST_URL, (Map<String, String>) null, new HttpUtil.ResultCallback() {
             @Override
-            public void onFailure2(Request request, IOException e) {
+            public void onFailure(Request request, IOException e) {
                 hideLoading();
                 LogUtils.error("fff",request.toString()+e.toString());
                 showToast("网络连接失败");

@@ -100,7 +100,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener{
         // The two requests run independently. Only this one hides the loading indicator.
         HttpUtil.post2(ApiUrls.VIP_URL, getUserParams(), new HttpUtil.ResultCallback() {
             @Override
-            public void onFailure2(Request request, IOException e) {
+            public void onFailure(Request request, IOException e) {
                 hideLoading();
                 LogUtils.error("ff会员",request.toString());
             }
@@ -118,7 +118,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener{
         });
         HttpUtil.post2(ApiUrls.XFJL_URL, setupWindow(), new HttpUtil.ResultCallback() {
             @Override
-            public void onFailure2(Request request, IOException e) {
+            public void onFailure(Request request, IOException e) {
 
             }
 

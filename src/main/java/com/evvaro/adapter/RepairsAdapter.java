@@ -100,7 +100,7 @@ public class RepairsAdapter extends BaseAdapter {
                 // repeated requests. Both callbacks dismiss the loading dialog.
                 HttpUtil.post2(ApiUrls.ACCEPT_ORDER_URL, buildParams(position), new HttpUtil.ResultCallback() {
                     @Override
-                    public void onFailure2(Request request, IOException e) {
+                    public void onFailure(Request request, IOException e) {
                         dismissLoading();
                     }
 

@@ -175,7 +175,7 @@ public class TrackingAdapter extends BaseAdapter {
         showLoading();
         HttpUtil.post2(ApiUrls.ORDER_REPAIR, buildIdParams(items.get(position).getId()), new HttpUtil.ResultCallback() {
             @Override
-            public void onFailure2(Request request, IOException e) {
+            public void onFailure(Request request, IOException e) {
                 dismissLoading();
             }
 

@@ -110,7 +110,7 @@ public class AccidentStatusFragment  extends Fragment {
         HttpUtil.post2(url, buildParams(status), new HttpUtil.ResultCallback() {
 
             @Override
-            public void onFailure2(Request request, IOException e) {
+            public void onFailure(Request request, IOException e) {
                 dismissLoading();
                 LogUtils.error("ff",request.toString());
             }

@@ -102,7 +102,7 @@ public class EcarApplyforFrament extends Fragment implements PickerViews.OnAddLi
   private void fillCarNumber() {
     String url = ApiUrls.CAR_CODE;
     HttpUtil.post2(url, buildUserParams(), new HttpUtil.ResultCallback() {
-      @Override public void onFailure2(Request request, IOException e) {
+      @Override public void onFailure(Request request, IOException e) {
         LogUtils.debug("--------------------fail", request.toString());
       }
 
@@ -158,7 +158,7 @@ public class EcarApplyforFrament extends Fragment implements PickerViews.OnAddLi
     String url = ApiUrls.APPLY_SUBMIT;
     // Every image is uploaded under the form field "file", together with the text params.
     HttpUtil.postFiles(url, "file", buildApplyParams(), imageFiles, new HttpUtil.ResultCallback() {
-      @Override public void onFailure2(Request request, IOException e) {
+      @Override public void onFailure(Request request, IOException e) {
         LogUtils.error("fff", request.toString());
       }
 

@@ -84,7 +84,7 @@ public class EcarRepairFrament extends Fragment {
         HttpUtil.post2(url, buildRepairParams(), new HttpUtil.ResultCallback()
         {
             @Override
-            public void onFailure2(Request request, IOException e)
+            public void onFailure(Request request, IOException e)
             {
                 dismissLoading();
                 LogUtils.error("fff", request.toString());

@@ -109,7 +109,7 @@ public class InfoFragment extends Fragment {
         showLoading();
         HttpUtil.post2(ApiUrls.MESSAGE_LIST, buildParams(), new HttpUtil.ResultCallback() {
             @Override
-            public void onFailure2(Request request, IOException e) {
+            public void onFailure(Request request, IOException e) {
                 dismissLoading();
             }
 

@@ -160,7 +160,7 @@ public class MasterMainFragment extends Fragment {
         HttpUtil.post2(ApiUrls.MASTER_CAST_URL, buildParams(), new HttpUtil.ResultCallback() {
 
             @Override
-            public void onFailure2(Request request, IOException e) {
+            public void onFailure(Request request, IOException e) {
                 LogUtils.error("ff",request.toString());
             }
 

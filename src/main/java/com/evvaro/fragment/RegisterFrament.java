@@ -152,7 +152,7 @@ public class RegisterFrament extends Fragment {
 				params.put("flag", "1");
 				HttpUtil.post2(ApiUrls.GET_AUTH_CODE, params, new HttpUtil.ResultCallback() {
 					@Override
-					public void onFailure2(Request request, IOException e) {
+					public void onFailure(Request request, IOException e) {
 						LogUtils.error("ff",request.toString());
 					}
 
@@ -189,7 +189,7 @@ public class RegisterFrament extends Fragment {
 		HttpUtil.post2(ApiUrls.REGISTER, buildParams(), new HttpUtil.ResultCallback() {
 
 			@Override
-			public void onFailure2(Request request, IOException e) {
+			public void onFailure(Request request, IOException e) {
 				dismissLoading();
 				LogUtils.error("fff",request.toString()+e.toString());
 			}

@@ -128,7 +128,7 @@ public class RunLocusFragment extends Fragment {
             // On failure only the dialog is closed; the list and locusBean keep the previous
             // result.
             @Override
-            public void onFailure2(Request request, IOException e) {
+            public void onFailure(Request request, IOException e) {
                 //关闭加载
                 hideLoading();
             }

@@ -147,7 +147,7 @@ public class UpPlateDataFragment extends Fragment implements PickerViews.OnAddLi
             }
 
             @Override
-            public void onFailure2(Request request, IOException e) {
+            public void onFailure(Request request, IOException e) {
                 //关闭加载
                 hideLoading();
             }

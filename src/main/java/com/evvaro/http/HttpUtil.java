@@ -65,7 +65,7 @@ public class HttpUtil {
     public interface ResultCallback {
         void onSuccess(String backStr) throws ParseException, JSONException;
 
-        void onFailure2(Request res, IOException arg1);
+        void onFailure(Request res, IOException arg1);
     }
 
     /**
@@ -76,7 +76,7 @@ public class HttpUtil {
             @Override
             public void run() {
                 if (callback!=null)
-                    callback.onFailure2(res, arg1);
+                    callback.onFailure(res, arg1);
             }
         });
     }
@@ -105,7 +105,7 @@ public class HttpUtil {
     /**
      * @param url      post请求地址
      * @param parms    post请求的参数
-     * @param callback 回调方法 onSuccess()是成功回调,返回服务端数据;onFailure2()是失败回调,返回请求和异常
+     * @param callback 回调方法 onSuccess()是成功回调,返回服务端数据;onFailure()是失败回调,返回请求和异常
      */
     public static void post2(String url, Map<String, String> parms, ResultCallback callback) {
         getInstance().sendForm(url, parms, callback);
@@ -114,7 +114,7 @@ public class HttpUtil {
      * @param url      post请求地址
      * @param file     上传的文件
      * @param parms    post请求的参数  如果用户需要其他的数据 保存在map里面 传到服务器
-     * @param callback 回调方法 onSuccess()是成功回调,返回服务端数据;onFailure2()是失败回调,返回请求和异常
+     * @param callback 回调方法 onSuccess()是成功回调,返回服务端数据;onFailure()是失败回调,返回请求和异常
      */
     public static void postFile(String url, Map<String, String> parms, File file, ResultCallback callback) {
         getInstance().sendFile(url, file, parms, callback);
@@ -125,7 +125,7 @@ public class HttpUtil {
      * @param key      文件的表单字段名
      * @param parms    post请求的参数
      * @param list     多文件文件列表
-     * @param callback 回调方法 onSuccess()是成功回调,返回服务端数据;onFailure2()是失败回调,返回请求和异常
+     * @param callback 回调方法 onSuccess()是成功回调,返回服务端数据;onFailure()是失败回调,返回请求和异常
      */
     public static void postFiles(String url, String key, Map<String, String> parms, List<File> list,
                                  ResultCallback callback) {

@@ -212,7 +212,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
              * @解释：post请求失败时隐藏加载框
              */
             @Override
-            public void onFailure2(Request request, IOException e) {
+            public void onFailure(Request request, IOException e) {
                 hideLoading();
             }
         });
