@@ -75,7 +75,7 @@ public class BuyPartsActivity extends BaseActivity {
     }
     private void requestParts(){
         showLoading();
-        HttpUtil.post2(ApiUrls.BUY_PARTS_URL, buildParams(), new HttpUtil.ResultCallback(){
+        HttpUtil.post(ApiUrls.BUY_PARTS_URL, buildParams(), new HttpUtil.ResultCallback(){
 
             @Override
             public void onSuccess(String backStr) {

@@ -72,7 +72,7 @@ public class CarInfoActivity extends BaseActivity {
 
     public void loadCarInfo(){
         showLoading();
-        HttpUtil.post2(ApiUrls.CAR_INFO_URL, buildParams(), new ResultCallback() {
+        HttpUtil.post(ApiUrls.CAR_INFO_URL, buildParams(), new ResultCallback() {
             @Override
             public void onFailure(Request request, IOException e) {
                 LogUtils.error("ee",request.toString());

@@ -273,7 +273,7 @@ public class CheckPayActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void payByMember(){
-        HttpUtil.post2(ApiUrls.VIP_INFO_URL, buildMemberParams(), new ResultCallback() {
+        HttpUtil.post(ApiUrls.VIP_INFO_URL, buildMemberParams(), new ResultCallback() {
             @Override
             public void onSuccess(String json) throws ParseException {
                 Log.e("TAG","result+++++result+++++++"+json);
@@ -286,7 +286,7 @@ public class CheckPayActivity extends BaseActivity implements View.OnClickListen
                     if (endtime.getTime() < System.currentTimeMillis()) {
                         Toast.makeText(CheckPayActivity.this, "会员卡已过期，支付失败", Toast.LENGTH_SHORT).show();
                     } else {
-                        HttpUtil.post2(ApiUrls.VIP_PAY_URL, buildPayParams(vipBean), new ResultCallback() {
+                        HttpUtil.post(ApiUrls.VIP_PAY_URL, buildPayParams(vipBean), new ResultCallback() {
                             @Override
                             public void onSuccess(String json) {
                                 BaseBean baseBean = parser.fromJson(json, BaseBean.class);
@@ -417,7 +417,7 @@ public class CheckPayActivity extends BaseActivity implements View.OnClickListen
      * 确认微信支付结果
      */
     private void confirmPayResult() {
-        HttpUtil.post2(ApiUrls.WX_PAY_CONFIRM_URL, buildConfirmParams(), new ResultCallback() {
+        HttpUtil.post(ApiUrls.WX_PAY_CONFIRM_URL, buildConfirmParams(), new ResultCallback() {
             @Override
             public void onSuccess(String json) {
                 BaseBean baseBean = new Gson().fromJson(json, BaseBean.class);

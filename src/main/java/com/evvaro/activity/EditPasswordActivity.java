@@ -117,7 +117,7 @@ public class EditPasswordActivity extends BaseActivity implements View.OnClickLi
             showToast("密码长度必须大于6位");
         } else {
             showLoading();
-            HttpUtil.post2(ApiUrls.EDIT_PASSWORD,
+            HttpUtil.post(ApiUrls.EDIT_PASSWORD,
                     buildParams(), new HttpUtil.ResultCallback() {
                 @Override
                 public void onFailure(Request request, IOException e) {

@@ -92,7 +92,7 @@ public class FavorableActivity extends BaseActivity {
     }
     private void loadFavorable() {
         showLoading();
-        HttpUtil.post2(ApiUrls.FAVORABLE, buildParams(), new HttpUtil.ResultCallback() {
+        HttpUtil.post(ApiUrls.FAVORABLE, buildParams(), new HttpUtil.ResultCallback() {
             @Override
             public void onFailure(Request request, IOException e) {
                 LogUtils.error("ff活动", request.toString());

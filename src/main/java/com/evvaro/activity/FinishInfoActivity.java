@@ -216,7 +216,7 @@ public class FinishInfoActivity extends BaseActivity implements PickerViews.OnAd
 
     private void submitRegister() {
         showLoading();
-        HttpUtil.post2(ApiUrls.FINISH_INFO, buildParams(), new HttpUtil.ResultCallback() {
+        HttpUtil.post(ApiUrls.FINISH_INFO, buildParams(), new HttpUtil.ResultCallback() {
             @Override
             public void onFailure(Request request, IOException e) {
                 hideLoading();

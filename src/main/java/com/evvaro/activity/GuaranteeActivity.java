@@ -77,7 +77,7 @@ public class GuaranteeActivity extends BaseActivity {
     }
 
     private void loadMessages() {
-        HttpUtil.post2(ApiUrls.MESSAGE_URL, buildParams(), new HttpUtil.ResultCallback() {
+        HttpUtil.post(ApiUrls.MESSAGE_URL, buildParams(), new HttpUtil.ResultCallback() {
             @Override
             public void onFailure(Request request, IOException e) {
                 hideLoading();

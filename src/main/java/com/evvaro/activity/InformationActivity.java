@@ -86,7 +86,7 @@ public class InformationActivity extends BaseActivity {
 
     private void loadActivityList() {
         showLoading();
-        HttpUtil.post2(ApiUrls.ACTIVITY_LIST_URL, null, new HttpUtil.ResultCallback() {
+        HttpUtil.post(ApiUrls.ACTIVITY_LIST_URL, null, new HttpUtil.ResultCallback() {
             @Override
             public void onFailure(Request request, IOException e) {
                 LogUtils.error("ff活动",request.toString());

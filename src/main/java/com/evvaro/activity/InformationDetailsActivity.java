@@ -171,7 +171,7 @@ public class InformationDetailsActivity extends BaseActivity implements View.OnC
     }
 
     private void reportPaySuccess() {
-        HttpUtil.post2(ApiUrls.ACTIVITY_PAY_URL, buildParams(),
+        HttpUtil.post(ApiUrls.ACTIVITY_PAY_URL, buildParams(),
                 new HttpUtil.ResultCallback() {
                     @Override
                     public void onFailure(Request request, IOException e) {

@@ -85,7 +85,7 @@ public class MasteTtrackingActivity extends BaseActivity {
      */
     private void loadTrackingList() {
         showLoading();
-        HttpUtil.post2(ApiUrls.trackingListUrl, buildParams(), new HttpUtil.ResultCallback() {
+        HttpUtil.post(ApiUrls.trackingListUrl, buildParams(), new HttpUtil.ResultCallback() {
             @Override
             public void onFailure(Request request, IOException e) {
                 // Both callbacks hide the loading indicator, so it never stays up after a request

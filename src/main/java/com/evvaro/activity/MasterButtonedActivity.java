@@ -274,7 +274,7 @@ public class MasterButtonedActivity extends BaseActivity {
     private void submitRepair() {
         // No loading indicator is shown. On failure the form stays open and the error is logged
         // and shown.
-        HttpUtil.post2(ApiUrls.submitRepairUrl, setupWindow(), new HttpUtil.ResultCallback() {
+        HttpUtil.post(ApiUrls.submitRepairUrl, setupWindow(), new HttpUtil.ResultCallback() {
             @Override
             public void onFailure(Request request, IOException e) {
                 LogUtils.error("fff", request.toString());

@@ -98,7 +98,7 @@ public class MasterManageActivity extends BaseActivity {
   }
   private void loadIncomeData() {
     showLoading();
-    HttpUtil.post2(ApiUrls.MASTER_ORDER_LIST, buildParams(), new HttpUtil.ResultCallback() {
+    HttpUtil.post(ApiUrls.MASTER_ORDER_LIST, buildParams(), new HttpUtil.ResultCallback() {
       @Override
       public void onFailure(Request request, IOException e) {
         hideLoading();

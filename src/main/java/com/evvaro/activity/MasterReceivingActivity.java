@@ -86,7 +86,7 @@ public class MasterReceivingActivity extends BaseActivity {
 
     private void loadReceivingList() {
         showLoading();
-        HttpUtil.post2(ApiUrls.MASTER_RECEIVING,setupWindow(), new HttpUtil.ResultCallback() {
+        HttpUtil.post(ApiUrls.MASTER_RECEIVING,setupWindow(), new HttpUtil.ResultCallback() {
             @Override
             public void onSuccess(String response) {
                 hideLoading();
@@ -102,7 +102,7 @@ public class MasterReceivingActivity extends BaseActivity {
 
     // MASTER_CAST is requested only after a successful list response, so MasterCastManager is left
     // unchanged when the list request fails.
-    HttpUtil.post2(ApiUrls.MASTER_CAST,buildUserParams(), new HttpUtil.ResultCallback() {
+    HttpUtil.post(ApiUrls.MASTER_CAST,buildUserParams(), new HttpUtil.ResultCallback() {
         @Override
         public void onFailure(Request request, IOException e) {
 

@@ -265,7 +265,7 @@ public class MasterSet extends BaseActivity implements PickerViews.OnAddListener
 
     public void submitForm() {
         showLoading();
-        HttpUtil.post2(ApiUrls.UPDATE_USER_INFO, setupWindow(), new HttpUtil.ResultCallback() {
+        HttpUtil.post(ApiUrls.UPDATE_USER_INFO, setupWindow(), new HttpUtil.ResultCallback() {
             @Override
             public void onSuccess(String response) {
                 hideLoading();

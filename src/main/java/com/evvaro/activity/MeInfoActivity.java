@@ -244,7 +244,7 @@ public class MeInfoActivity extends BaseActivity {
      */
     public void setupWindow() {
         showLoading();
-        HttpUtil.post2(ApiUrls.UPDATE_USER_INFO, buildInfoParams(), new HttpUtil.ResultCallback() {
+        HttpUtil.post(ApiUrls.UPDATE_USER_INFO, buildInfoParams(), new HttpUtil.ResultCallback() {
             @Override
             public void onSuccess(String s) {
                 hideLoading();

@@ -97,7 +97,7 @@ public class MeRepairsActivity extends BaseActivity {
 
     private void loadRepairs() {
         showLoading();
-        HttpUtil.post2(ApiUrls.REPAIRS_INFO_URL, setupWindow(), new HttpUtil.ResultCallback() {
+        HttpUtil.post(ApiUrls.REPAIRS_INFO_URL, setupWindow(), new HttpUtil.ResultCallback() {
             @Override
             public void onFailure(Request request, IOException e) {
                 hideLoading();

@@ -125,7 +125,7 @@ public class MeWarrantyActivity extends BaseActivity {
 
     private void loadWarranty() {
         showLoading();
-        HttpUtil.post2(ApiUrls.WARRANTY_INFO_URL, setupWindow(), new HttpUtil.ResultCallback() {
+        HttpUtil.post(ApiUrls.WARRANTY_INFO_URL, setupWindow(), new HttpUtil.ResultCallback() {
             @Override
             public void onFailure(Request request, IOException e) {
                 hideLoading();

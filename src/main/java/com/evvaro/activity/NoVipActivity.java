@@ -147,7 +147,7 @@ public class NoVipActivity extends BaseActivity {
 
     private void submitNoVip() {
         showLoading();
-        HttpUtil.post2(ApiUrls.VIP_ACTIVATE_URL, buildSubmitParams(), new HttpUtil.ResultCallback() {
+        HttpUtil.post(ApiUrls.VIP_ACTIVATE_URL, buildSubmitParams(), new HttpUtil.ResultCallback() {
             @Override
             public void onFailure(Request request, IOException e) {
                 hideLoading();

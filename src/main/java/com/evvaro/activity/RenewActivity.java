@@ -156,7 +156,7 @@ public class RenewActivity extends BaseActivity {
 
     private void submitRenew() {
         showLoading();
-        HttpUtil.post2(ApiUrls.RENEW_URL, buildParams(), new HttpUtil.ResultCallback() {
+        HttpUtil.post(ApiUrls.RENEW_URL, buildParams(), new HttpUtil.ResultCallback() {
             @Override
             public void onSuccess(String response) throws JSONException {
                 hideLoading();

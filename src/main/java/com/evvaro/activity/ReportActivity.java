@@ -295,7 +295,7 @@ public class ReportActivity extends BaseActivity implements PickerViews.OnAddLis
     Map<String, String> params = buildParams();
     // Loading is hidden on both failure and success. The activity finishes only when the response
     // reports success; otherwise the form stays open.
-    HttpUtil.post2(ApiUrls.REPORT_URL, params, new HttpUtil.ResultCallback() {
+    HttpUtil.post(ApiUrls.REPORT_URL, params, new HttpUtil.ResultCallback() {
       @Override public void onFailure(Request request, IOException e) {
         hideLoading();
         LogUtils.error("ff失败", request.toString());

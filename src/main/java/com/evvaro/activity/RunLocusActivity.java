@@ -131,7 +131,7 @@ public class RunLocusActivity extends BaseActivity implements View.OnClickListen
 
   private void queryCarLocation() {
     showLoading();
-    HttpUtil.post2(ApiUrls.CAR_LOCATE, buildCarQueryParams(), new HttpUtil.ResultCallback() {
+    HttpUtil.post(ApiUrls.CAR_LOCATE, buildCarQueryParams(), new HttpUtil.ResultCallback() {
       @Override
       public void onFailure(Request request, IOException e) {
         hideLoading();
@@ -402,7 +402,7 @@ public class RunLocusActivity extends BaseActivity implements View.OnClickListen
   private void queryTrack() {
     showLoading();
     Log.e("TAG", "开始时间和结束时间为：" + startTime + "," + endTime);
-    HttpUtil.post2(ApiUrls.RUN_LOCUS, buildTrackParams(), new HttpUtil.ResultCallback() {
+    HttpUtil.post(ApiUrls.RUN_LOCUS, buildTrackParams(), new HttpUtil.ResultCallback() {
       @Override
       public void onFailure(Request request, IOException e) {
         Log.e("TAG", "访问失败+++++++++++++");

@@ -94,7 +94,7 @@ public class SigninActivity extends BaseActivity {
 
     private void login() {
         showLoading();
-        HttpUtil.post2(ApiUrls.LOGIN_URL, buildParams(), new HttpUtil.ResultCallback() {
+        HttpUtil.post(ApiUrls.LOGIN_URL, buildParams(), new HttpUtil.ResultCallback() {
             @Override
             public void onFailure(Request request, IOException e) {
                 hideLoading();

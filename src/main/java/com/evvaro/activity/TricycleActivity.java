@@ -354,7 +354,7 @@ public class TricycleActivity extends BaseActivity {
 
     private void submit() {
         showLoading();
-        HttpUtil.post2(ApiUrls.RENT_APPLY_URL, buildParams(), new HttpUtil.ResultCallback() {
+        HttpUtil.post(ApiUrls.RENT_APPLY_URL, buildParams(), new HttpUtil.ResultCallback() {
             @Override
             public void onFailure(Request request, IOException e) {
                 hideLoading();
@@ -379,7 +379,7 @@ public class TricycleActivity extends BaseActivity {
 
     private void loadData() {
         showLoading();
-        HttpUtil.post2(ApiUrls.TRICYCLE_LIST_URL, (Map<String, String>) null, new HttpUtil.ResultCallback() {
+        HttpUtil.post(ApiUrls.TRICYCLE_LIST_URL, (Map<String, String>) null, new HttpUtil.ResultCallback() {
             @Override
             public void onFailure(Request request, IOException e) {
                 hideLoading();

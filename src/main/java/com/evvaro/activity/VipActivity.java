@@ -98,7 +98,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener{
     private void loadData() {
         showLoading();
         // The two requests run independently. Only this one hides the loading indicator.
-        HttpUtil.post2(ApiUrls.VIP_URL, getUserParams(), new HttpUtil.ResultCallback() {
+        HttpUtil.post(ApiUrls.VIP_URL, getUserParams(), new HttpUtil.ResultCallback() {
             @Override
             public void onFailure(Request request, IOException e) {
                 hideLoading();
@@ -116,7 +116,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener{
                 showVipInfo();
             }
         });
-        HttpUtil.post2(ApiUrls.XFJL_URL, setupWindow(), new HttpUtil.ResultCallback() {
+        HttpUtil.post(ApiUrls.XFJL_URL, setupWindow(), new HttpUtil.ResultCallback() {
             @Override
             public void onFailure(Request request, IOException e) {
 

@@ -98,7 +98,7 @@ public class RepairsAdapter extends BaseAdapter {
                 showLoading();
                 // Each click sends a new request for this row's id, so repeated clicks send
                 // repeated requests. Both callbacks dismiss the loading dialog.
-                HttpUtil.post2(ApiUrls.ACCEPT_ORDER_URL, buildParams(position), new HttpUtil.ResultCallback() {
+                HttpUtil.post(ApiUrls.ACCEPT_ORDER_URL, buildParams(position), new HttpUtil.ResultCallback() {
                     @Override
                     public void onFailure(Request request, IOException e) {
                         dismissLoading();

@@ -173,7 +173,7 @@ public class TrackingAdapter extends BaseAdapter {
         // The dialog is dismissed on failure and on success, so it never stays up once the call
         // returns.
         showLoading();
-        HttpUtil.post2(ApiUrls.ORDER_REPAIR, buildIdParams(items.get(position).getId()), new HttpUtil.ResultCallback() {
+        HttpUtil.post(ApiUrls.ORDER_REPAIR, buildIdParams(items.get(position).getId()), new HttpUtil.ResultCallback() {
             @Override
             public void onFailure(Request request, IOException e) {
                 dismissLoading();

@@ -107,7 +107,7 @@ public class AccidentStatusFragment  extends Fragment {
         // closes it.
         showLoading();
         String url =ApiUrls.ACCIDENT_STATUS;
-        HttpUtil.post2(url, buildParams(status), new HttpUtil.ResultCallback() {
+        HttpUtil.post(url, buildParams(status), new HttpUtil.ResultCallback() {
 
             @Override
             public void onFailure(Request request, IOException e) {

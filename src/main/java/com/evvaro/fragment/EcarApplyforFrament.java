@@ -101,7 +101,7 @@ public class EcarApplyforFrament extends Fragment implements PickerViews.OnAddLi
    */
   private void fillCarNumber() {
     String url = ApiUrls.CAR_CODE;
-    HttpUtil.post2(url, buildUserParams(), new HttpUtil.ResultCallback() {
+    HttpUtil.post(url, buildUserParams(), new HttpUtil.ResultCallback() {
       @Override public void onFailure(Request request, IOException e) {
         LogUtils.debug("--------------------fail", request.toString());
       }

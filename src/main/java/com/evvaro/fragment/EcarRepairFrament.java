@@ -81,7 +81,7 @@ public class EcarRepairFrament extends Fragment {
         // The dialog is shown before the request and dismissed in both callbacks.
         showLoading();
         String url = ApiUrls.REPAIR_SUBMIT;
-        HttpUtil.post2(url, buildRepairParams(), new HttpUtil.ResultCallback()
+        HttpUtil.post(url, buildRepairParams(), new HttpUtil.ResultCallback()
         {
             @Override
             public void onFailure(Request request, IOException e)

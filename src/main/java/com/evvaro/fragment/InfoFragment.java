@@ -107,7 +107,7 @@ public class InfoFragment extends Fragment {
      */
     public void loadMessages() {
         showLoading();
-        HttpUtil.post2(ApiUrls.MESSAGE_LIST, buildParams(), new HttpUtil.ResultCallback() {
+        HttpUtil.post(ApiUrls.MESSAGE_LIST, buildParams(), new HttpUtil.ResultCallback() {
             @Override
             public void onFailure(Request request, IOException e) {
                 dismissLoading();

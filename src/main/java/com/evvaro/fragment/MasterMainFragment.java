@@ -157,7 +157,7 @@ public class MasterMainFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        HttpUtil.post2(ApiUrls.MASTER_CAST_URL, buildParams(), new HttpUtil.ResultCallback() {
+        HttpUtil.post(ApiUrls.MASTER_CAST_URL, buildParams(), new HttpUtil.ResultCallback() {
 
             @Override
             public void onFailure(Request request, IOException e) {

@@ -150,7 +150,7 @@ public class RegisterMasterFrament extends Fragment {
 				Map<String,String> params = new HashMap<>();
 				params.put("phone", phone);
 				params.put("flag", "1");
-				HttpUtil.post2(ApiUrls.GET_AUTH_CODE, params, new HttpUtil.ResultCallback() {
+				HttpUtil.post(ApiUrls.GET_AUTH_CODE, params, new HttpUtil.ResultCallback() {
 					@Override
 					public void onFailure(Request request, IOException e) {
 						LogUtils.error("ff",request.toString());
@@ -186,7 +186,7 @@ public class RegisterMasterFrament extends Fragment {
 		// Both callbacks dismiss this dialog. A network failure is only logged and shows no
 		// message to the user.
 		showLoading();
-		HttpUtil.post2(ApiUrls.REGISTER, buildParams(), new HttpUtil.ResultCallback() {
+		HttpUtil.post(ApiUrls.REGISTER, buildParams(), new HttpUtil.ResultCallback() {
 
 			@Override
 			public void onFailure(Request request, IOException e) {

@@ -109,7 +109,7 @@ public class RunLocusFragment extends Fragment {
         //获取提交参数
         HashMap<String, String> params = buildParams(msg);
         //提交请求
-        HttpUtil.post2(ApiUrls.RUN_LOCUS, params, new HttpUtil.ResultCallback() {
+        HttpUtil.post(ApiUrls.RUN_LOCUS, params, new HttpUtil.ResultCallback() {
 
             // Closes the dialog first, then replaces locusBean and the adapter data with the new
             // result.

@@ -134,7 +134,7 @@ public class UpPlateDataFragment extends Fragment implements PickerViews.OnAddLi
 
         // Success replaces plateData and redraws the chart; failure only closes the dialog and
         // leaves the chart as it was.
-        HttpUtil.post2(ApiUrls.UP_PLATE_DATA, buildParams(), new HttpUtil.ResultCallback() {
+        HttpUtil.post(ApiUrls.UP_PLATE_DATA, buildParams(), new HttpUtil.ResultCallback() {
             @Override
             public void onSuccess(String response) {
                 //关闭加载

@@ -107,7 +107,7 @@ public class HttpUtil {
      * @param parms    post请求的参数
      * @param callback 回调方法 onSuccess()是成功回调,返回服务端数据;onFailure()是失败回调,返回请求和异常
      */
-    public static void post2(String url, Map<String, String> parms, ResultCallback callback) {
+    public static void post(String url, Map<String, String> parms, ResultCallback callback) {
         getInstance().sendForm(url, parms, callback);
     }
     /**

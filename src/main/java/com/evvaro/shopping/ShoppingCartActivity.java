@@ -183,7 +183,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
         showLoading();
         // Sent with no parameters. Both callbacks hide the loading dialog, so it cannot stay up on
         // either path.
-        HttpUtil.post2(ApiUrls.CART_URL, null, new HttpUtil.ResultCallback() {
+        HttpUtil.post(ApiUrls.CART_URL, null, new HttpUtil.ResultCallback() {
 
             /*
              * @解释：post请求的字符串数据成功后返回数据处理
