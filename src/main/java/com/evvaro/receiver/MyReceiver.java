@@ -57,9 +57,9 @@ public class MyReceiver extends BroadcastReceiver {
 
 
                 // Reads the package name of the top activity in the most recent running task.
-                String push_packageName = ((ActivityManager.RunningTaskInfo) ((ActivityManager)
+                String push_packageName = ((ActivityManager)
                         context.getSystemService(Context.ACTIVITY_SERVICE))
-                        .getRunningTasks(1).get(0)).topActivity.getPackageName();
+                        .getRunningTasks(1).get(0).topActivity.getPackageName();
                 // The activity is started only when the name is non-empty and differs from the
                 // string "MasterReceivingActivity".
                 if ("".equals(push_packageName) || push_packageName == null
