@@ -106,8 +106,7 @@ public class AccidentStatusFragment  extends Fragment {
         // The dialog is shown before the request and dismissed in both callbacks, so each outcome
         // closes it.
         showLoading();
-        String url =ApiUrls.ACCIDENT_STATUS;
-        HttpUtil.post(url, buildParams(status), new HttpUtil.ResultCallback() {
+        HttpUtil.post(ApiUrls.ACCIDENT_STATUS, buildParams(status), new HttpUtil.ResultCallback() {
 
             @Override
             public void onFailure(Request request, IOException e) {

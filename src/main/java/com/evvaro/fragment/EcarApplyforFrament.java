@@ -100,8 +100,7 @@ public class EcarApplyforFrament extends Fragment implements PickerViews.OnAddLi
    * is left as it was.
    */
   private void fillCarNumber() {
-    String url = ApiUrls.CAR_CODE;
-    HttpUtil.post(url, buildUserParams(), new HttpUtil.ResultCallback() {
+    HttpUtil.post(ApiUrls.CAR_CODE, buildUserParams(), new HttpUtil.ResultCallback() {
       @Override public void onFailure(Request request, IOException e) {
         LogUtils.debug("--------------------fail", request.toString());
       }
@@ -155,9 +154,8 @@ public class EcarApplyforFrament extends Fragment implements PickerViews.OnAddLi
     for (String imgPath : imagePaths) {
       imageFiles.add(new File(imgPath));
     }
-    String url = ApiUrls.APPLY_SUBMIT;
     // Every image is uploaded under the form field "file", together with the text params.
-    HttpUtil.postFiles(url, "file", buildApplyParams(), imageFiles, new HttpUtil.ResultCallback() {
+    HttpUtil.postFiles(ApiUrls.APPLY_SUBMIT, "file", buildApplyParams(), imageFiles, new HttpUtil.ResultCallback() {
       @Override public void onFailure(Request request, IOException e) {
         LogUtils.error("fff", request.toString());
       }

@@ -80,8 +80,7 @@ public class EcarRepairFrament extends Fragment {
     private void submitRepair() {
         // The dialog is shown before the request and dismissed in both callbacks.
         showLoading();
-        String url = ApiUrls.REPAIR_SUBMIT;
-        HttpUtil.post(url, buildRepairParams(), new HttpUtil.ResultCallback()
+        HttpUtil.post(ApiUrls.REPAIR_SUBMIT, buildRepairParams(), new HttpUtil.ResultCallback()
         {
             @Override
             public void onFailure(Request request, IOException e)

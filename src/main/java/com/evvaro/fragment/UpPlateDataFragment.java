@@ -112,10 +112,6 @@ public class UpPlateDataFragment extends Fragment implements PickerViews.OnAddLi
             westDatas.add(new Entry(index, Float.parseFloat(data.getCph())));
             index = 1.0F + index;
         }
-        String[] data = new String[dates.size()];
-        for (int i = 0; i<dates.size(); i++) {
-            data[i] = dates.get(i);
-        }
         //创建一个数据集
         LineDataSet weightSet = new LineDataSet(westDatas, "上牌数量");
         //将数据集传入

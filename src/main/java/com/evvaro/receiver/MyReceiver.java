@@ -47,10 +47,7 @@ public class MyReceiver extends BroadcastReceiver {
                 Log.e("-----------------JPush", "[MyReceiver] 接收到推送下来的自定义消息: " + bundle.getString(JPushInterface.EXTRA_MESSAGE));
                 //自定义消息
             } else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
-                int notifactionId = bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
                 Log.d("-----------------JPush", "[MyReceiver] onReceive - " + intent.getAction() + ", extras: " + buildExtrasString(bundle));
-                String data = bundle.getString(JPushInterface.EXTRA_MESSAGE);
-                String msg = bundle.getString(JPushInterface.EXTRA_EXTRA);
                 //自定义通知
             } else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
                 Log.e("-----------------JPush", "[MyReceiver] 用户点击打开了通知");
