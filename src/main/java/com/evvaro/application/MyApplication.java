@@ -10,6 +10,9 @@ import com.baidu.mapapi.SDKInitializer;
 import com.evvaro.baiduditu.LocationHelper;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.zhy.autolayout.config.AutoLayoutConifg;
+
+import org.xutils.x;
 
 /**
  * Process-wide entry point. The static instance is set in onCreate, so getInstance returns null
@@ -38,9 +41,9 @@ public class MyApplication extends Application {
         {
             instance=this;
         }
-        org.xutils.x.Ext.init(this);
+        x.Ext.init(this);
         appContext = getApplicationContext();
-        com.zhy.autolayout.config.AutoLayoutConifg.getInstance().useDeviceSize();
+        AutoLayoutConifg.getInstance().useDeviceSize();
         SDKInitializer.initialize(this);
         registerWeChat();
         JPushInterface.setDebugMode(true); 	//设置开启日志

@@ -29,6 +29,8 @@ import com.evvaro.util.ImageLoader;
 import com.evvaro.util.SpUtils;
 import com.evvaro.view.MeFragmentPop;
 
+import org.xutils.common.util.LogUtil;
+
 /**
  * Profile screen. Which rows show, and which ones open a screen, depends on
  * MyApplication.appState.
@@ -128,7 +130,7 @@ public class MeFragment extends Fragment {
 							SpUtils.remove(getActivity(), "pwd");
 							Intent intent = new Intent(getActivity(), SigninActivity.class);
 							startActivity(intent);
-							org.xutils.common.util.LogUtil.d("退出登录++++++++");
+							LogUtil.d("退出登录++++++++");
 							getActivity().finish();
 
 							break;
