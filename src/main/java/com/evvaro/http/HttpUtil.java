@@ -65,18 +65,18 @@ public class HttpUtil {
     public interface ResultCallback {
         void onSuccess(String backStr) throws ParseException, JSONException;
 
-        void onFailure(Request res, IOException arg1);
+        void onFailure(Request res, IOException e);
     }
 
     /**
      * A null callback is ignored.
      */
-    private void notifyFailure(final Request res, final IOException arg1, final ResultCallback callback) {
+    private void notifyFailure(final Request res, final IOException e, final ResultCallback callback) {
         handler.post(new Runnable() {
             @Override
             public void run() {
                 if (callback!=null)
-                    callback.onFailure(res, arg1);
+                    callback.onFailure(res, e);
             }
         });
     }
@@ -151,13 +151,13 @@ public class HttpUtil {
         client.newCall(request).enqueue(new Callback() {
 
             @Override
-            public void onFailure(Call arg0, IOException arg1) {
-                notifyFailure(request, arg1, callback);
+            public void onFailure(Call call, IOException e) {
+                notifyFailure(request, e, callback);
 
             }
 
             @Override
-            public void onResponse(Call arg0, final Response response) throws IOException {
+            public void onResponse(Call call, final Response response) throws IOException {
                 // Any HTTP response, whatever its status code, is passed to onSuccess. string()
                 // reads the whole body into memory and closes it.
                 String str = response.body().string();
@@ -168,20 +168,20 @@ public class HttpUtil {
     }
     private void sendText(String url,String json, final ResultCallback callback){
         // The body is sent as text/x-markdown in UTF-8, whatever the json string holds.
-        MediaType JSON =  MediaType.parse("text/x-markdown;charset=utf-8");
-        RequestBody body = RequestBody.create(JSON,json);
+        MediaType markdownType =  MediaType.parse("text/x-markdown;charset=utf-8");
+        RequestBody body = RequestBody.create(markdownType,json);
         final Request request = new Request.Builder().url(url).post(body).build();
         client.newCall(request).enqueue(new Callback() {
 
             @Override
-            public void onFailure(Call arg0, IOException arg1) {
-                Log.e("TAG","联网错误了"+arg1.getMessage());
-                notifyFailure(request, arg1, callback);
+            public void onFailure(Call call, IOException e) {
+                Log.e("TAG","联网错误了"+e.getMessage());
+                notifyFailure(request, e, callback);
 
             }
 
             @Override
-            public void onResponse(Call arg0, final Response response) throws IOException {
+            public void onResponse(Call call, final Response response) throws IOException {
                 String str = response.body().string();
                 notifySuccess(str, callback);
 
@@ -216,7 +216,7 @@ public class HttpUtil {
             }
 
             @Override
-            public void onResponse(Call arg0, final Response response) throws IOException {
+            public void onResponse(Call call, final Response response) throws IOException {
                 String str = response.body().string();
                 notifySuccess(str, callback);
             }
@@ -259,7 +259,7 @@ public class HttpUtil {
             }
 
             @Override
-            public void onResponse(Call arg0, final Response response) throws IOException {
+            public void onResponse(Call call, final Response response) throws IOException {
                 String str = response.body().string();
                 notifySuccess(str, callback);
             }
