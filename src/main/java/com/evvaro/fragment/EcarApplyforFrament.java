@@ -107,12 +107,12 @@ public class EcarApplyforFrament extends Fragment implements PickerViews.OnAddLi
 
       @Override public void onSuccess(String response) throws JSONException {
         LogUtils.debug("----------------true", response);
-        JSONObject obj = new JSONObject(response);
+        JSONObject json = new JSONObject(response);
         // getJSONObject throws JSONException when hxcp is absent. A missing clbm becomes an empty
         // string through optString.
-        JSONObject tmpObJb = obj.getJSONObject("hxcp");
+        JSONObject hxcp = json.getJSONObject("hxcp");
 
-        String  tmpClbm = tmpObJb.optString("clbm");
+        String  tmpClbm = hxcp.optString("clbm");
 
         etNumberCarNum.setText(tmpClbm);
       }
@@ -237,7 +237,7 @@ public class EcarApplyforFrament extends Fragment implements PickerViews.OnAddLi
   /**
    * Empty: this form reacts only to the time callbacks.
    */
-  @Override public void onAddListener(String pickerID) {}
+  @Override public void onAddListener(String address) {}
 
   @Override public void onTimeListener(String date) {
     // Keeps the text before the first space, so "YYYY-MM-DD hh:mm" shows as "YYYY-MM-DD".
@@ -245,16 +245,16 @@ public class EcarApplyforFrament extends Fragment implements PickerViews.OnAddLi
     LogUtils.debug("-------------------time-->", date.toString());
     LogUtils.debug("-------------------tvStartTime-->", tvStartTime.getText().toString());
     // end time is one year after the start time
-    String  tmp_substring=date.substring(0,4);
+    String  year=date.substring(0,4);
     // The first four characters are taken as the year. parseInt throws NumberFormatException if
     // they are not digits, and substring throws if date is shorter than four characters. Month and
     // day are copied unchanged.
-    int   tmp_interger_substirng=Integer.parseInt(tmp_substring)+1;
-    String  tmp_date=tmp_interger_substirng+date.substring(4);
-    LogUtils.debug("-------------------replace-->", tmp_date.toString());
+    int   nextYear=Integer.parseInt(year)+1;
+    String  endDate=nextYear+date.substring(4);
+    LogUtils.debug("-------------------replace-->", endDate.toString());
 
 
-    tvEndTime.setText(tmp_date.split(" ")[0]);
+    tvEndTime.setText(endDate.split(" ")[0]);
     LogUtils.debug("-------------------tvEndTime-->", tvEndTime.getText().toString());
 
   }
@@ -262,5 +262,5 @@ public class EcarApplyforFrament extends Fragment implements PickerViews.OnAddLi
   /**
    * Empty: no special-time picker is used here.
    */
-  @Override public void onTimeSpecialListener(String length, String tag) {}
+  @Override public void onTimeSpecialListener(String time, String timeStamp) {}
 }

@@ -99,7 +99,7 @@ public class UpPlateDataFragment extends Fragment implements PickerViews.OnAddLi
         //日期
         List<String>  dates = new ArrayList<String>();
         //上牌数量
-        List<Entry> westDatas = new ArrayList<Entry>();
+        List<Entry> countEntries = new ArrayList<Entry>();
         //横坐标
         float index = 0.0F;
         for (UpplateDataBean.GjBean data : plateData.getGj()) {
@@ -109,13 +109,13 @@ public class UpPlateDataFragment extends Fragment implements PickerViews.OnAddLi
             String[] strings = time.split(" ");
             dates.add(strings[0]);
             //上牌数量
-            westDatas.add(new Entry(index, Float.parseFloat(data.getCph())));
+            countEntries.add(new Entry(index, Float.parseFloat(data.getCph())));
             index = 1.0F + index;
         }
         //创建一个数据集
-        LineDataSet weightSet = new LineDataSet(westDatas, "上牌数量");
+        LineDataSet countSet = new LineDataSet(countEntries, "上牌数量");
         //将数据集传入
-        LineData lineData = new LineData(weightSet);
+        LineData lineData = new LineData(countSet);
         //将数据集传入图标
         lineChart.setData(lineData);
 
@@ -196,16 +196,16 @@ public class UpPlateDataFragment extends Fragment implements PickerViews.OnAddLi
     }
 
     @Override
-    public void onAddListener(String intent_time) {
-        tvUpPlateStopTime.setText(intent_time);
+    public void onAddListener(String time) {
+        tvUpPlateStopTime.setText(time);
     }
 
     @Override
-    public void onTimeSpecialListener(String msg_wlh, String word_time_end) {
-        tvUpPlateStartTime.setText(msg_wlh);
+    public void onTimeSpecialListener(String time, String timeStamp) {
+        tvUpPlateStartTime.setText(time);
     }
     @Override
-    public void onTimeListener(String word_time_start) {
+    public void onTimeListener(String time) {
 
     }
 
