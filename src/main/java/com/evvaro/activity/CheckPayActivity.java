@@ -336,14 +336,14 @@ public class CheckPayActivity extends BaseActivity implements View.OnClickListen
 
         Log.e("Tag","mBean.getId() +++++++"+ repairBean.getId());
         Log.e("Tag","vipBean.getHygl().getId() +++++++"+ vipBean.getHygl().getId());
-        Log.e("Tag","MyApplication.name +++++++"+ MyApplication.appVersion);
+        Log.e("Tag","MyApplication.name +++++++"+ MyApplication.name);
         Log.e("Tag","mBean.getBxze() +++++++"+ repairBean.getBxze());
         Log.e("Tag","starBar.getStarRating() +++++++"+ (int) starBar.getStarRating());
 
         map.put("id", ""+ repairBean.getId());
         map.put("hykid", ""+ vipBean.getHygl().getId());
         map.put("userid", ""+MyApplication.appMode);
-        map.put("username", MyApplication.appVersion);
+        map.put("username", MyApplication.name);
         map.put("money", repairBean.getBxze());
         map.put("plxx", ""+(int)starBar.getStarRating());
 
@@ -445,7 +445,7 @@ public class CheckPayActivity extends BaseActivity implements View.OnClickListen
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("id", ""+ repairBean.getId());
         map.put("userid", ""+MyApplication.appMode);
-        map.put("username", MyApplication.appVersion);
+        map.put("username", MyApplication.name);
         map.put("money", repairBean.getBxze());
         return map;
     }

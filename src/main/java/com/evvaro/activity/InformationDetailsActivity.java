@@ -201,14 +201,14 @@ public class InformationDetailsActivity extends BaseActivity implements View.OnC
         HashMap<String, String> params = new HashMap<>();
         Log.e("tag","hdid+++++++" + activityId);
         Log.e("tag","MyApplication.userid+++++++"+ MyApplication.appMode);
-        Log.e("tag","MyApplication.name+++++++"+ MyApplication.appVersion);
+        Log.e("tag","MyApplication.name+++++++"+ MyApplication.name);
         Log.e("tag","cxprice+++++++" + price);
         Log.e("tag","getTodayTime()+++++++"+getTodayTime());
         Log.e("tag","WxPayUtil.getOrder_id()+++++++"+ WxPayHelper.getOutTradeNo());
         Log.e("tag","cxprice+++++++"  +price);
         params.put("id", ""+ activityId);
         params.put("userid", "" + MyApplication.appMode);
-        params.put("username", MyApplication.appVersion);
+        params.put("username", MyApplication.name);
         params.put("byx3", "" + title);
         params.put("byx4", "" + price);//price
         params.put("gmrq", getTodayTime());

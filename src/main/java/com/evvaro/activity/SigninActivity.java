@@ -116,7 +116,7 @@ public class SigninActivity extends BaseActivity {
                         SpUtils.put(SigninActivity.this,"phone",user.getPhone());
                         MyApplication.appFlag=user.getId();
                         SpUtils.put(SigninActivity.this,"id",user.getId());
-                        MyApplication.appVersion=user.getName();
+                        MyApplication.name=user.getName();
                         if (user.getName() != null) {
                             SpUtils.put(SigninActivity.this,"name",user.getName());
                         }

@@ -20,7 +20,7 @@ import org.xutils.x;
  */
 public class MyApplication extends Application {
     private static MyApplication instance;
-    public static String appVersion;
+    public static String name;
     public static int appState=0;
     public static String appChannel;
     public static int appFlag;

@@ -81,7 +81,7 @@ public class MeFragment extends Fragment {
 		View view=LayoutInflater.from(getActivity()).inflate(R.layout.activity_me, null, false);
 		// Binding must come before any use of the fields below, because they stay null until then.
 		ButterKnife.bind(this,view);
-		gang.setText(MyApplication.appVersion);
+		gang.setText(MyApplication.name);
 		// The avatar path is stored under key "zp". onActivityResult reads it again after the
 		// profile screen returns.
 		avatarPath= (String) SpUtils.get(getActivity(), "zp", "");
