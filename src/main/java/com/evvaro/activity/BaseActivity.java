@@ -82,7 +82,7 @@ public abstract class  BaseActivity extends AutoLayoutActivity {
 
         // These fields are read after initData, so during initView and initData they still hold
         // earlier values. Each cast matches the type of its default.
-        MyApplication.appFlag = (Integer) SpUtils.get(BaseActivity.this, "id", -1);
+        MyApplication.id = (Integer) SpUtils.get(BaseActivity.this, "id", -1);
         MyApplication.name = (String) SpUtils.get(BaseActivity.this, "name", "-1");
         MyApplication.appKey = (String) SpUtils.get(BaseActivity.this, "phone", "-1");
         MyApplication.appMode = (Integer) SpUtils.get(BaseActivity.this, "userid", -1);

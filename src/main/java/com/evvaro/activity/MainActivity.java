@@ -138,9 +138,9 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     @Override
     protected void onStart() {
         super.onStart();
-        // This runs on every start, so the push alias follows the current MyApplication.appFlag
+        // This runs on every start, so the push alias follows the current MyApplication.id
         // even if it changed while stopped.
-        JPushInterface.setAlias(getApplicationContext(), "" + MyApplication.appFlag,null);
-        LogUtils.error("MAIN", " MyApplication.id: " + MyApplication.appFlag);
+        JPushInterface.setAlias(getApplicationContext(), "" + MyApplication.id,null);
+        LogUtils.error("MAIN", " MyApplication.id: " + MyApplication.id);
     }
 }

@@ -92,8 +92,8 @@ public class MasterActivity extends BaseActivity implements ListenerRegistry.Lis
     @Override
     protected void onStart() {
         super.onStart();
-        // Runs on every start, so the push alias tracks the current MyApplication.appFlag.
-        JPushInterface.setAlias(getApplicationContext(), "" + MyApplication.appFlag,null);
-        LogUtils.error("MAIN", " MyApplication.id: " + MyApplication.appFlag);
+        // Runs on every start, so the push alias tracks the current MyApplication.id.
+        JPushInterface.setAlias(getApplicationContext(), "" + MyApplication.id,null);
+        LogUtils.error("MAIN", " MyApplication.id: " + MyApplication.id);
     }
 }

@@ -88,7 +88,7 @@ public class MeRepairsActivity extends BaseActivity {
      */
     public HashMap<String, String> setupWindow() {
         Map<String, String> params = new HashMap<>();
-        Log.e("TAG","MyApplication.id++++++"+ MyApplication.appFlag);
+        Log.e("TAG","MyApplication.id++++++"+ MyApplication.id);
         params.put("userid", MyApplication.appMode + "");
         params.put("yhqf", MyApplication.appState + "");
         // This cast always holds because params is built as a HashMap just above.

@@ -114,7 +114,7 @@ public class SigninActivity extends BaseActivity {
                         MyApplication.appState=user.getYhqf();
                         MyApplication.appKey=user.getPhone();
                         SpUtils.put(SigninActivity.this,"phone",user.getPhone());
-                        MyApplication.appFlag=user.getId();
+                        MyApplication.id=user.getId();
                         SpUtils.put(SigninActivity.this,"id",user.getId());
                         MyApplication.name=user.getName();
                         if (user.getName() != null) {

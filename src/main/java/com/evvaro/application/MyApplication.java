@@ -23,7 +23,7 @@ public class MyApplication extends Application {
     public static String name;
     public static int appState=0;
     public static String appChannel;
-    public static int appFlag;
+    public static int id;
     public static int appDeviceId;
     public static int appMode=0;
     public static String appKey;

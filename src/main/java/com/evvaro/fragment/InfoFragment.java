@@ -136,8 +136,8 @@ public class InfoFragment extends Fragment {
 
     private Map<String, String> buildParams() {
         Map<String, String> postParmas = new HashMap<>();
-        // The jsr key is filled from MyApplication.appFlag and is read when the request is built.
-        postParmas.put("jsr", MyApplication.appFlag + "");
+        // The jsr key is filled from MyApplication.id and is read when the request is built.
+        postParmas.put("jsr", MyApplication.id + "");
         return postParmas;
     }
 
