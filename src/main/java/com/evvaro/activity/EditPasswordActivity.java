@@ -145,9 +145,9 @@ public class EditPasswordActivity extends BaseActivity implements View.OnClickLi
 
     private Map<String, String> buildParams() {
         Map<String, String> params = new HashMap<>();
-        Log.e("111111+++++",MyApplication.appKey);
-        // The account is identified by MyApplication.appKey, not by anything typed on this screen.
-        params.put("phone", MyApplication.appKey);
+        Log.e("111111+++++",MyApplication.phone);
+        // The account is identified by MyApplication.phone, not by anything typed on this screen.
+        params.put("phone", MyApplication.phone);
         params.put("ymm", prePassword);
         params.put("xmm", newPassword);
         return params;

@@ -182,7 +182,7 @@ public class FinishInfoActivity extends BaseActivity implements PickerViews.OnAd
 
         if (CheckUtils.isBlank(name)) {
             showToast("请输入姓名");
-        } else if (!CheckUtils.isPhoneNumber(MyApplication.appKey)) {
+        } else if (!CheckUtils.isPhoneNumber(MyApplication.phone)) {
             showToast("请输入正确的手机号码");
         } else if (CheckUtils.isBlank(sex)) {
             showToast("性别不能为空");

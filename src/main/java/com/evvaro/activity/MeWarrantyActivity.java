@@ -81,8 +81,8 @@ public class MeWarrantyActivity extends BaseActivity {
     private void fillWarrantyInfo(WdbdBean baodan) {
         tvBdnum.setText(baodan.getBd().getBdh());
         tvBdPerson.setText(baodan.getBd().getByx1());
-        // The contact phone comes from MyApplication.appKey, not from the response.
-        tvBdContextphone.setText(MyApplication.appKey);
+        // The contact phone comes from MyApplication.phone, not from the response.
+        tvBdContextphone.setText(MyApplication.phone);
         // 根据保单结束时间显示保单状态
         String endtime = baodan.getBd().getEndtime();
         // endtime must match this pattern. If it does not parse, the ParseException is caught and

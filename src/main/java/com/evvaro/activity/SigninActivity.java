@@ -60,8 +60,8 @@ public class SigninActivity extends BaseActivity {
     }
     @Override
     public void initView(View view) {
-        if (!TextUtils.isEmpty(MyApplication.appKey)) {
-            edtUserCode.setText(MyApplication.appKey);
+        if (!TextUtils.isEmpty(MyApplication.phone)) {
+            edtUserCode.setText(MyApplication.phone);
         }
     }
     private boolean checkInput(){
@@ -112,7 +112,7 @@ public class SigninActivity extends BaseActivity {
                         user = SigninActivity.this.response.getUser();
                         SpUtils.put(SigninActivity.this,"yhqf",user.getYhqf());
                         MyApplication.appState=user.getYhqf();
-                        MyApplication.appKey=user.getPhone();
+                        MyApplication.phone=user.getPhone();
                         SpUtils.put(SigninActivity.this,"phone",user.getPhone());
                         MyApplication.id=user.getId();
                         SpUtils.put(SigninActivity.this,"id",user.getId());

@@ -26,7 +26,7 @@ public class MyApplication extends Application {
     public static int id;
     public static int appDeviceId;
     public static int appMode=0;
-    public static String appKey;
+    public static String phone;
     private static Context appContext;//全局context
     private IWXAPI wxApi;
 
