@@ -85,7 +85,7 @@ public abstract class  BaseActivity extends AutoLayoutActivity {
         MyApplication.id = (Integer) SpUtils.get(BaseActivity.this, "id", -1);
         MyApplication.name = (String) SpUtils.get(BaseActivity.this, "name", "-1");
         MyApplication.phone = (String) SpUtils.get(BaseActivity.this, "phone", "-1");
-        MyApplication.appMode = (Integer) SpUtils.get(BaseActivity.this, "userid", -1);
+        MyApplication.userId = (Integer) SpUtils.get(BaseActivity.this, "userid", -1);
         MyApplication.appState = (Integer) SpUtils.get(BaseActivity.this, "yhqf", -1);
         MyApplication.appDeviceId = (Integer) SpUtils.get(BaseActivity.this, "sfhy", -1);
         logLifecycle("onCreate");

@@ -109,7 +109,7 @@ public class CarInfoActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<String, String>();
 
 
-        map.put("userid", ""+MyApplication.appMode);
+        map.put("userid", ""+MyApplication.userId);
         return map;
     }
 

@@ -324,9 +324,9 @@ public class CheckPayActivity extends BaseActivity implements View.OnClickListen
 
     private Map<String, String> buildMemberParams(){
         HashMap<String, String> map = new HashMap<String, String>();
-        Log.e("TAG"," MyApplication.userid+++++++++"+MyApplication.appMode);
+        Log.e("TAG"," MyApplication.userid+++++++++"+MyApplication.userId);
 
-        map.put("userid", ""+MyApplication.appMode);
+        map.put("userid", ""+MyApplication.userId);
 
         return map;
     }
@@ -342,7 +342,7 @@ public class CheckPayActivity extends BaseActivity implements View.OnClickListen
 
         map.put("id", ""+ repairBean.getId());
         map.put("hykid", ""+ vipBean.getHygl().getId());
-        map.put("userid", ""+MyApplication.appMode);
+        map.put("userid", ""+MyApplication.userId);
         map.put("username", MyApplication.name);
         map.put("money", repairBean.getBxze());
         map.put("plxx", ""+(int)starBar.getStarRating());
@@ -444,7 +444,7 @@ public class CheckPayActivity extends BaseActivity implements View.OnClickListen
     private Map<String, String> buildConfirmParams(){
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("id", ""+ repairBean.getId());
-        map.put("userid", ""+MyApplication.appMode);
+        map.put("userid", ""+MyApplication.userId);
         map.put("username", MyApplication.name);
         map.put("money", repairBean.getBxze());
         return map;

@@ -81,12 +81,12 @@ public class FavorableActivity extends BaseActivity {
 
     }
     /**
-     * Builds the request body. appMode is turned into text by string concatenation, so it is sent
+     * Builds the request body. userId is turned into text by string concatenation, so it is sent
      * in decimal form.
      */
     public HashMap<String, String> buildParams() {
         Map<String, String> params = new HashMap<>();
-        params.put("userid", MyApplication.appMode+"");
+        params.put("userid", MyApplication.userId+"");
         // The cast holds because params was created as a HashMap.
         return (HashMap<String, String>) params;
     }

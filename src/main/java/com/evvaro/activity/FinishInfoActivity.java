@@ -36,7 +36,7 @@ import okhttp3.Request;
 
 /**
  * Profile completion form. The user fills in personal and bank details, may pick an address on a
- * map, and submits them for the account in MyApplication.appMode.
+ * map, and submits them for the account in MyApplication.userId.
  */
 public class FinishInfoActivity extends BaseActivity implements PickerViews.OnAddListener {
 
@@ -135,7 +135,7 @@ public class FinishInfoActivity extends BaseActivity implements PickerViews.OnAd
      */
     private Map<String, String> buildParams() {
         Map<String, String> params = new HashMap<>();
-        params.put("userid", String.valueOf(MyApplication.appMode));
+        params.put("userid", String.valueOf(MyApplication.userId));
         //注册申请的真实姓名
         params.put("name", name);
         //注册申请的身份证号

@@ -118,7 +118,7 @@ public class GuaranteeActivity extends BaseActivity {
 
     private Map<String, String> buildParams() {
         HashMap<String, String > params = new HashMap<>();
-        params.put("jsr",MyApplication.appMode+"");
+        params.put("jsr",MyApplication.userId+"");
         return params;
     }
 }

@@ -200,14 +200,14 @@ public class InformationDetailsActivity extends BaseActivity implements View.OnC
     private Map<String, String> buildParams() {
         HashMap<String, String> params = new HashMap<>();
         Log.e("tag","hdid+++++++" + activityId);
-        Log.e("tag","MyApplication.userid+++++++"+ MyApplication.appMode);
+        Log.e("tag","MyApplication.userid+++++++"+ MyApplication.userId);
         Log.e("tag","MyApplication.name+++++++"+ MyApplication.name);
         Log.e("tag","cxprice+++++++" + price);
         Log.e("tag","getTodayTime()+++++++"+getTodayTime());
         Log.e("tag","WxPayUtil.getOrder_id()+++++++"+ WxPayHelper.getOutTradeNo());
         Log.e("tag","cxprice+++++++"  +price);
         params.put("id", ""+ activityId);
-        params.put("userid", "" + MyApplication.appMode);
+        params.put("userid", "" + MyApplication.userId);
         params.put("username", MyApplication.name);
         params.put("byx3", "" + title);
         params.put("byx4", "" + price);//price

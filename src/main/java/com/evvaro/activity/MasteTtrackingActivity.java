@@ -27,7 +27,7 @@ import java.util.Map;
 import okhttp3.Request;
 
 /**
- * Shows the repair tracking list for MyApplication.appMode. The list loads in initData and reloads
+ * Shows the repair tracking list for MyApplication.userId. The list loads in initData and reloads
  * when a child screen returns request 1 with result 1 and data.
  */
 public class MasteTtrackingActivity extends BaseActivity {
@@ -71,11 +71,11 @@ public class MasteTtrackingActivity extends BaseActivity {
     }
 
     /**
-     * The only parameter is "wxr", which holds appMode in string form.
+     * The only parameter is "wxr", which holds userId in string form.
      */
     public HashMap<String, String> buildParams() {
         Map<String, String> map = new HashMap<>();
-        map.put("wxr", MyApplication.appMode+"");
+        map.put("wxr", MyApplication.userId+"");
         // This cast holds because map was created as a HashMap just above.
         return (HashMap<String, String>) map;
     }

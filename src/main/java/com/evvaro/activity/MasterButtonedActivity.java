@@ -305,7 +305,7 @@ public class MasterButtonedActivity extends BaseActivity {
         params.put("bxdh", liBean.getBxdh()+"");
         params.put("wxqd", wxqd);//维修清单
         params.put("id", liBean.getId()+"");
-        params.put("userid", MyApplication.appMode+"");//用户id
+        params.put("userid", MyApplication.userId+"");//用户id
         return (HashMap<String, String>) params;
     }
     @Override

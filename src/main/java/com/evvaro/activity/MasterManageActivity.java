@@ -90,8 +90,8 @@ public class MasterManageActivity extends BaseActivity {
   }
   public HashMap<String, String> buildParams() {
     Map<String, String> params = new HashMap<>();
-    // Concatenating with "" sends appMode in its string form, and a null becomes the text "null".
-    params.put("userid", "" + MyApplication.appMode);
+    // Concatenating with "" sends userId in its string form, and a null becomes the text "null".
+    params.put("userid", "" + MyApplication.userId);
 
     // The cast holds because the map is created as a HashMap.
     return (HashMap<String, String>) params;

@@ -75,12 +75,12 @@ public class MasterReceivingActivity extends BaseActivity {
     }
 
     /**
-     * The list request carries one entry, "wxr", holding MyApplication.appMode as a string. For
-     * example, appMode 42 is sent as "42".
+     * The list request carries one entry, "wxr", holding MyApplication.userId as a string. For
+     * example, userId 42 is sent as "42".
      */
     public HashMap<String, String> setupWindow() {
         Map<String, String> stringMap = new HashMap<>();
-        stringMap.put("wxr", "" + MyApplication.appMode);
+        stringMap.put("wxr", "" + MyApplication.userId);
         return (HashMap<String, String>) stringMap;
     }
 
@@ -138,7 +138,7 @@ public class MasterReceivingActivity extends BaseActivity {
      */
     public HashMap<String, String> buildUserParams() {
         Map<String, String> stringMap = new HashMap<>();
-        stringMap.put("userid", "" + MyApplication.appMode);
+        stringMap.put("userid", "" + MyApplication.userId);
         return (HashMap<String, String>) stringMap;
     }
     @Override

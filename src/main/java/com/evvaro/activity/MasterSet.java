@@ -36,7 +36,7 @@ import java.util.Map;
 import okhttp3.Request;
 
 /**
- * Edits address, bank and avatar for the user in MyApplication.appMode. The form is prefilled from
+ * Edits address, bank and avatar for the user in MyApplication.userId. The form is prefilled from
  * SpUtils and written back there only after a successful save.
  */
 public class MasterSet extends BaseActivity implements PickerViews.OnAddListener {
@@ -186,7 +186,7 @@ public class MasterSet extends BaseActivity implements PickerViews.OnAddListener
      */
     public HashMap<String, String> setupWindow() {
         Map<String, String> stringMap = new HashMap<>();
-        stringMap.put("userid", "" + MyApplication.appMode);
+        stringMap.put("userid", "" + MyApplication.userId);
         stringMap.put("yhqf", "" + MyApplication.appState);
         stringMap.put("address", region + "-" + detailAddress);
         stringMap.put("yhcode", bankCardNum);

@@ -338,7 +338,7 @@ public class MeInfoActivity extends BaseActivity {
 
     public HashMap<String, String> buildInfoParams() {
         Map<String, String> stringMap = new HashMap<>();
-        stringMap.put("userid", "" + MyApplication.appMode);
+        stringMap.put("userid", "" + MyApplication.userId);
         stringMap.put("yhqf", "" + MyApplication.appState);
         stringMap.put("name", userName);
         // sex is tvSex's text: one of the two dialog options, or the saved value.

@@ -83,13 +83,13 @@ public class MeRepairsActivity extends BaseActivity {
     }
 
     /**
-     * Request body: userid comes from MyApplication.appMode and yhqf from MyApplication.appState.
+     * Request body: userid comes from MyApplication.userId and yhqf from MyApplication.appState.
      * Appending "" turns non-string values into strings.
      */
     public HashMap<String, String> setupWindow() {
         Map<String, String> params = new HashMap<>();
         Log.e("TAG","MyApplication.id++++++"+ MyApplication.id);
-        params.put("userid", MyApplication.appMode + "");
+        params.put("userid", MyApplication.userId + "");
         params.put("yhqf", MyApplication.appState + "");
         // This cast always holds because params is built as a HashMap just above.
         return (HashMap<String, String>) params;

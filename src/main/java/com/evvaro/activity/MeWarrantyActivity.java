@@ -119,7 +119,7 @@ public class MeWarrantyActivity extends BaseActivity {
      */
     public HashMap<String, String> setupWindow() {
         Map<String, String> params = new HashMap<>();
-        params.put("userid", MyApplication.appMode + "");
+        params.put("userid", MyApplication.userId + "");
         return (HashMap<String, String>) params;
     }
 

@@ -141,7 +141,7 @@ public class NoVipActivity extends BaseActivity {
         params.put("byx4", name);
         params.put("byx2", phone);
         params.put("cph", carNumber);
-        params.put("userid", MyApplication.appMode+"");
+        params.put("userid", MyApplication.userId+"");
         return params;
     }
 

@@ -309,7 +309,7 @@ public class OriginalSubmissionActivity extends BaseActivity implements PickerVi
      */
     private Map<String, String> buildParams() {
         Map<String, String> map = new HashMap<>();
-        map.put("userid", "" + MyApplication.appMode);
+        map.put("userid", "" + MyApplication.userId);
         map.put("username", name);
         map.put("idcard", idCard);
         map.put("phone", phone);

@@ -149,7 +149,7 @@ public class RenewActivity extends BaseActivity {
         map.put("username", renewName);
         map.put("idcard", idCardNum);
         map.put("phone", renewPhone);
-        map.put("userid", "" + MyApplication.appMode);
+        map.put("userid", "" + MyApplication.userId);
         map.put("cph", carNum);
         return map;
     }

@@ -274,7 +274,7 @@ public class ReportActivity extends BaseActivity implements PickerViews.OnAddLis
 
   private Map<String, String> buildParams() {
     Map<String, String> map = new HashMap<>();
-    map.put("userid", String.valueOf(MyApplication.appMode));
+    map.put("userid", String.valueOf(MyApplication.userId));
     map.put("username", name);
     map.put("sqtype", reportTypeCode);
     // Address and detail are joined with "-". For example, "A" and "" give "A-".

@@ -205,8 +205,8 @@ public class ReservationActivity extends BaseActivity implements PickerViews.OnA
     map.put("byx2", "");
     map.put("bxdz", newAddress + "-" + detailAddress);
     map.put("createtime", bookingDate);
-    // bxr is MyApplication.appMode turned into a string.
-    map.put("bxr", "" + MyApplication.appMode);
+    // bxr is MyApplication.userId turned into a string.
+    map.put("bxr", "" + MyApplication.userId);
     return (HashMap<String, String>) map;
   }
 

@@ -124,15 +124,15 @@ public class SigninActivity extends BaseActivity {
                         switch (user.getYhqf()){
                             case 2:
                                 SpUtils.put(SigninActivity.this,"userid",user.getQyid());
-                                MyApplication.appMode=user.getQyid();
+                                MyApplication.userId=user.getQyid();
                                 break;
                             case 3:
                                 SpUtils.put(SigninActivity.this,"userid",user.getZdid());
-                                MyApplication.appMode=user.getZdid();
+                                MyApplication.userId=user.getZdid();
                                 break;
                             default:
                                 SpUtils.put(SigninActivity.this,"userid",user.getId());
-                                MyApplication.appMode=user.getId();
+                                MyApplication.userId=user.getId();
                                 break;
                         }
                         SpUtils.put(SigninActivity.this,"flag",true);

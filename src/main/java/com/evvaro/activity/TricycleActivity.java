@@ -335,10 +335,10 @@ public class TricycleActivity extends BaseActivity {
         params.put("yhqf",""+MyApplication.appState);
         switch (MyApplication.appState ){
             case 2:// 企业
-                params.put("qyid",""+MyApplication.appMode);
+                params.put("qyid",""+MyApplication.userId);
                 break;
             case 3:
-                params.put("zdid",""+MyApplication.appMode);
+                params.put("zdid",""+MyApplication.userId);
                 break;
         }
         params.put("tcid",productId);

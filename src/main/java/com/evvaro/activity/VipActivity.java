@@ -27,7 +27,7 @@ import java.util.Map;
 import okhttp3.Request;
 
 /**
- * Shows the member card and the spending records for the user id held in MyApplication.appMode.
+ * Shows the member card and the spending records for the user id held in MyApplication.userId.
  */
 public class VipActivity extends BaseActivity implements View.OnClickListener{
     @BindView(R.id.iv_left_titlebar)
@@ -92,7 +92,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener{
     private Map<String,String> getUserParams(){
         Map<String,String> maps =new HashMap<>();
         // Both request maps send the same single "userid" parameter.
-        maps.put("userid",MyApplication.appMode+"");
+        maps.put("userid",MyApplication.userId+"");
         return maps;
     }
     private void loadData() {
@@ -141,7 +141,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener{
     public Map<String, String> setupWindow() {
 
         Map<String, String> maps = new HashMap<>();
-        maps.put("userid", MyApplication.appMode + "");
+        maps.put("userid", MyApplication.userId + "");
         return maps;
     }
     @Override

@@ -121,11 +121,11 @@ public class RepairsAdapter extends BaseAdapter {
         return convertView;
     }
     /**
-     * Sends MyApplication.appMode as userid and the row's id, both converted to strings.
+     * Sends MyApplication.userId as userid and the row's id, both converted to strings.
      */
     public HashMap<String, String> buildParams(int position) {
         HashMap<String, String> paramsMap = new HashMap<>();
-        paramsMap.put("userid", MyApplication.appMode + "");
+        paramsMap.put("userid", MyApplication.userId + "");
         paramsMap.put("id", repairs.get(position).getId() + "");
         LogUtils.debug("-------ee", repairs.get(position).getId() + "");
         return paramsMap;

@@ -25,7 +25,7 @@ public class MyApplication extends Application {
     public static String appChannel;
     public static int id;
     public static int appDeviceId;
-    public static int appMode=0;
+    public static int userId=0;
     public static String phone;
     private static Context appContext;//全局context
     private IWXAPI wxApi;

@@ -97,7 +97,7 @@ public class AccidentStatusFragment  extends Fragment {
         // yhqf and userid are read from application-wide static state at the moment the request
         // is built; msg is the search text.
         postParams.put("yhqf", MyApplication.appState + "");
-        postParams.put("userid", MyApplication.appMode + "");
+        postParams.put("userid", MyApplication.userId + "");
         postParams.put("msg", status);
         return postParams;
     }

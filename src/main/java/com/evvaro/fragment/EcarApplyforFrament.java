@@ -121,7 +121,7 @@ public class EcarApplyforFrament extends Fragment implements PickerViews.OnAddLi
   private Map<String, String> buildUserParams() {
     Map<String, String> postParams = new HashMap<>();
     // The user id here comes from SpUtils, with -1 passed as the default. buildApplyParams sends
-    // MyApplication.appMode instead.
+    // MyApplication.userId instead.
     postParams.put("userid", SpUtils.get(getActivity(), "userid", -1) + "");
 
     return postParams;
@@ -228,7 +228,7 @@ public class EcarApplyforFrament extends Fragment implements PickerViews.OnAddLi
     postParams.put("bdh", insuranceNo);
     postParams.put("createtime", startTime);
     postParams.put("endtime", endTime);
-    postParams.put("userid",String.valueOf(MyApplication.appMode));
+    postParams.put("userid",String.valueOf(MyApplication.userId));
     postParams.put("yhqf", String.valueOf(MyApplication.appState));
     // The cast holds because postParams was created as a HashMap.
     return (HashMap<String, String>) postParams;

@@ -113,7 +113,7 @@ public class EcarRepairFrament extends Fragment {
         // The car code is sent here under cph, while the apply form sends it as clbm.
         postParams.put("cph", carCode);
         postParams.put("bdh", insuranceNo);
-        postParams.put("userid",MyApplication.appMode+"");
+        postParams.put("userid",MyApplication.userId+"");
         postParams.put("yhqf", MyApplication.appState+"");
         return (HashMap<String, String>) postParams;
     }

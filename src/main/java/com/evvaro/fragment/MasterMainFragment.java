@@ -180,12 +180,12 @@ public class MasterMainFragment extends Fragment {
     }
 
     /**
-     * The only parameter is "userid", taken from MyApplication.appMode. The cast holds because the
+     * The only parameter is "userid", taken from MyApplication.userId. The cast holds because the
      * map built here is a HashMap.
      */
     public HashMap<String, String> buildParams() {
         Map<String, String> params = new HashMap<>();
-        params.put("userid", MyApplication.appMode+"");
+        params.put("userid", MyApplication.userId+"");
         return (HashMap<String, String>) params;
     }
 

@@ -158,8 +158,8 @@ public class RunLocusFragment extends Fragment {
      */
     private HashMap<String, String> buildParams (String msg) {
         HashMap<String, String>params = new HashMap<>();
-        // userid and yhqf are sent as the string forms of MyApplication.appMode and appState.
-        params.put("userid", MyApplication.appMode+"");
+        // userid and yhqf are sent as the string forms of MyApplication.userId and appState.
+        params.put("userid", MyApplication.userId+"");
         params.put("yhqf", MyApplication.appState+"");
         //提交的关键词
         params.put("msg", msg);

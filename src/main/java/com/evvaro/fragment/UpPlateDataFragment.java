@@ -174,7 +174,7 @@ public class UpPlateDataFragment extends Fragment implements PickerViews.OnAddLi
         // Sends the same two keys as the locus request, without a keyword.
         HashMap<String, String>params = new HashMap<>();
         params.put("yhqf", MyApplication.appState+"");
-        params.put("userid", MyApplication.appMode+"");
+        params.put("userid", MyApplication.userId+"");
         return params;
     }
 
