@@ -274,7 +274,7 @@ public class MasterButtonedActivity extends BaseActivity {
     private void submitRepair() {
         // No loading indicator is shown. On failure the form stays open and the error is logged
         // and shown.
-        HttpUtil.post(ApiUrls.submitRepairUrl, setupWindow(), new HttpUtil.ResultCallback() {
+        HttpUtil.post(ApiUrls.submitRepairUrl, buildParams(), new HttpUtil.ResultCallback() {
             @Override
             public void onFailure(Request request, IOException e) {
                 LogUtils.error("fff", request.toString());
@@ -299,7 +299,7 @@ public class MasterButtonedActivity extends BaseActivity {
      * bxze is set by validateForm and wxqd by the parts result. Both are set before submitRepair
      * runs.
      */
-    public HashMap<String, String> setupWindow() {
+    public HashMap<String, String> buildParams() {
         Map<String, String> params = new HashMap<>();
         params.put("bxze", bxze);//维修总额
         params.put("bxdh", liBean.getBxdh()+"");

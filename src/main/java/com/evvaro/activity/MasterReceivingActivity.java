@@ -78,7 +78,7 @@ public class MasterReceivingActivity extends BaseActivity {
      * The list request carries one entry, "wxr", holding MyApplication.userId as a string. For
      * example, userId 42 is sent as "42".
      */
-    public HashMap<String, String> setupWindow() {
+    public HashMap<String, String> buildParams() {
         Map<String, String> stringMap = new HashMap<>();
         stringMap.put("wxr", "" + MyApplication.userId);
         return (HashMap<String, String>) stringMap;
@@ -86,7 +86,7 @@ public class MasterReceivingActivity extends BaseActivity {
 
     private void loadReceivingList() {
         showLoading();
-        HttpUtil.post(ApiUrls.MASTER_RECEIVING,setupWindow(), new HttpUtil.ResultCallback() {
+        HttpUtil.post(ApiUrls.MASTER_RECEIVING,buildParams(), new HttpUtil.ResultCallback() {
             @Override
             public void onSuccess(String response) {
                 hideLoading();
@@ -134,7 +134,7 @@ public class MasterReceivingActivity extends BaseActivity {
         });
     }
     /**
-     * Same value as setupWindow, but sent under the key "userid".
+     * Same value as buildParams, but sent under the key "userid".
      */
     public HashMap<String, String> buildUserParams() {
         Map<String, String> stringMap = new HashMap<>();

@@ -184,7 +184,7 @@ public class MasterSet extends BaseActivity implements PickerViews.OnAddListener
      * Shared body for the upload and the plain post. Region and detail are joined with "-", the
      * same form that splitAddress expects when the screen is prefilled.
      */
-    public HashMap<String, String> setupWindow() {
+    public HashMap<String, String> buildParams() {
         Map<String, String> stringMap = new HashMap<>();
         stringMap.put("userid", "" + MyApplication.userId);
         stringMap.put("yhqf", "" + MyApplication.appState);
@@ -248,7 +248,7 @@ public class MasterSet extends BaseActivity implements PickerViews.OnAddListener
     }
 
     public void uploadImage(File file) {
-        HttpUtil.postFile(ApiUrls.UPDATE_USER_INFO, setupWindow(), file, new HttpUtil.ResultCallback() {
+        HttpUtil.postFile(ApiUrls.UPDATE_USER_INFO, buildParams(), file, new HttpUtil.ResultCallback() {
             @Override
             public void onSuccess(String response) {
                 LogUtils.error("ee", response);
@@ -265,7 +265,7 @@ public class MasterSet extends BaseActivity implements PickerViews.OnAddListener
 
     public void submitForm() {
         showLoading();
-        HttpUtil.post(ApiUrls.UPDATE_USER_INFO, setupWindow(), new HttpUtil.ResultCallback() {
+        HttpUtil.post(ApiUrls.UPDATE_USER_INFO, buildParams(), new HttpUtil.ResultCallback() {
             @Override
             public void onSuccess(String response) {
                 hideLoading();

@@ -217,9 +217,9 @@ public class MeInfoActivity extends BaseActivity {
         }
     }
     public void uploadAvatar(File file) {
-        // A null file (no image picked) sends the same params as a plain post through setupWindow.
+        // A null file (no image picked) sends the same params as a plain post through submitInfo.
         if (file == null) {
-            setupWindow();
+            submitInfo();
         } else {
             showLoading();
             HttpUtil.postFile(ApiUrls.UPDATE_USER_INFO, buildInfoParams(), file, new HttpUtil.ResultCallback() {
@@ -242,7 +242,7 @@ public class MeInfoActivity extends BaseActivity {
     /**
      * Posts the profile without an image.
      */
-    public void setupWindow() {
+    public void submitInfo() {
         showLoading();
         HttpUtil.post(ApiUrls.UPDATE_USER_INFO, buildInfoParams(), new HttpUtil.ResultCallback() {
             @Override

@@ -86,7 +86,7 @@ public class MeRepairsActivity extends BaseActivity {
      * Request body: userid comes from MyApplication.userId and yhqf from MyApplication.appState.
      * Appending "" turns non-string values into strings.
      */
-    public HashMap<String, String> setupWindow() {
+    public HashMap<String, String> buildParams() {
         Map<String, String> params = new HashMap<>();
         Log.e("TAG","MyApplication.id++++++"+ MyApplication.id);
         params.put("userid", MyApplication.userId + "");
@@ -97,7 +97,7 @@ public class MeRepairsActivity extends BaseActivity {
 
     private void loadRepairs() {
         showLoading();
-        HttpUtil.post(ApiUrls.REPAIRS_INFO_URL, setupWindow(), new HttpUtil.ResultCallback() {
+        HttpUtil.post(ApiUrls.REPAIRS_INFO_URL, buildParams(), new HttpUtil.ResultCallback() {
             @Override
             public void onFailure(Request request, IOException e) {
                 hideLoading();

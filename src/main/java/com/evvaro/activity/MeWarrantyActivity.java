@@ -117,7 +117,7 @@ public class MeWarrantyActivity extends BaseActivity {
     /**
      * Only userid is sent.
      */
-    public HashMap<String, String> setupWindow() {
+    public HashMap<String, String> buildParams() {
         Map<String, String> params = new HashMap<>();
         params.put("userid", MyApplication.userId + "");
         return (HashMap<String, String>) params;
@@ -125,7 +125,7 @@ public class MeWarrantyActivity extends BaseActivity {
 
     private void loadWarranty() {
         showLoading();
-        HttpUtil.post(ApiUrls.WARRANTY_INFO_URL, setupWindow(), new HttpUtil.ResultCallback() {
+        HttpUtil.post(ApiUrls.WARRANTY_INFO_URL, buildParams(), new HttpUtil.ResultCallback() {
             @Override
             public void onFailure(Request request, IOException e) {
                 hideLoading();

@@ -242,7 +242,7 @@ public class RunLocusActivity extends BaseActivity implements View.OnClickListen
         // 轨迹线
         trackOptions = new PolylineOptions().width(5)
             .color(Color.RED).points(points);
-        setupWindow();
+        addTrackOverlays();
       }
     }
   }
@@ -251,7 +251,7 @@ public class RunLocusActivity extends BaseActivity implements View.OnClickListen
    * Adds whatever was built by the most recent drawTrack with more than one point. The fields stay
    * null until then, which is why each one is checked.
    */
-  public void setupWindow() {
+  public void addTrackOverlays() {
     if (boundsUpdate != null) {
       baiduMap.setMapStatus(boundsUpdate);
     }

@@ -58,7 +58,7 @@ public class UploadActivity extends BaseActivity {
 
     @Override
     public void initView(View view) {
-        setupWindow();
+        readExtras();
     }
 
     /**
@@ -129,7 +129,7 @@ public class UploadActivity extends BaseActivity {
     /**
      * Reads the customer extras. A missing key stays null and is forwarded as null.
      */
-    public void setupWindow() {
+    public void readExtras() {
         Intent intent = getIntent();
         customerName = intent.getStringExtra("name");
         applyType = intent.getStringExtra("type");
@@ -145,7 +145,7 @@ public class UploadActivity extends BaseActivity {
     private void startSubmitActivity() {
         Intent intent = new Intent(UploadActivity.this,OriginalSubmissionActivity.class);
         Bundle bundle=new Bundle();
-        // These keys match the ones read in setupWindow, plus "list" for the images.
+        // These keys match the ones read in readExtras, plus "list" for the images.
         intent.putExtra("name", customerName);
         intent.putExtra("type", applyType);
         intent.putExtra("phone", phone);

@@ -116,7 +116,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener{
                 showVipInfo();
             }
         });
-        HttpUtil.post(ApiUrls.XFJL_URL, setupWindow(), new HttpUtil.ResultCallback() {
+        HttpUtil.post(ApiUrls.XFJL_URL, buildParams(), new HttpUtil.ResultCallback() {
             @Override
             public void onFailure(Request request, IOException e) {
 
@@ -138,7 +138,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener{
     /**
      * Builds the records request parameters. The content is the same as getUserParams.
      */
-    public Map<String, String> setupWindow() {
+    public Map<String, String> buildParams() {
 
         Map<String, String> maps = new HashMap<>();
         maps.put("userid", MyApplication.userId + "");
